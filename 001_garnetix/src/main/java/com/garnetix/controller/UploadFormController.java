@@ -443,7 +443,7 @@ public class UploadFormController implements HandlerExceptionResolver{
 		}
 		model.put("FORM", new SingleFileUploadForm());
 		request.setAttribute("error",exception);
-		return new ModelAndView(url,model);
+		return new ModelAndView(url,(Map)model);
 	}
 	
 	private String getUploadedFilePathAndSetWarning(String customerName,String subFolderType, String vprojectUserDefField3,HttpServletRequest request, String fileName){

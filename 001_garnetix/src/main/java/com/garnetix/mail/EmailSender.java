@@ -510,7 +510,7 @@ public class EmailSender
                 message.setTo(params.get("toEmailAddress"));
                 message.setFrom(new InternetAddress("misc@mailer.example")); // could be parameterized...
                 message.setSubject("Inquiry Email from  "  + GarnetixMisc.getString(params.get("fname"), "") + " Phone:" + GarnetixMisc.getString(params.get("phone"), "") + " Email: "  + GarnetixMisc.getString(params.get("email"), ""));
-                String text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, "inquiry-template.vm", "UTF-8", params);
+                String text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, "inquiry-template.vm", "UTF-8", (Map)params);
                 message.setText(text, true);
 
                 if (!StringUtils.isNullOrEmpty(attachmentPath))

@@ -34,7 +34,7 @@ public class EmailSenderUtil
 
     public EmailSenderUtil()
     {
-        ApplicationContext context = new FileSystemXmlApplicationContext(GarnetixScheduler.CONFIG_PATH + "spring-email.xml");
+        ApplicationContext context = new FileSystemXmlApplicationContext("file:" + GarnetixScheduler.CONFIG_PATH + "spring-email.xml");
         
         AutowireCapableBeanFactory acbFactory = context.getAutowireCapableBeanFactory();
         acbFactory.autowireBean(this);

@@ -111,7 +111,7 @@ public class GarnetixScheduler {
 		try {
 				initProperties();
 				// The context is not kept; its scheduled beans keep running on their own threads.
-				new FileSystemXmlApplicationContext(CONFIG_PATH+ SCHEDULER_SPRING_CONFIG_XML);
+				new FileSystemXmlApplicationContext("file:" + CONFIG_PATH+ SCHEDULER_SPRING_CONFIG_XML);
 			logger.debug("---------  scheduler started Successfully ----------");
 		    logger.debug(properties);
 

@@ -33,8 +33,11 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -2642,24 +2645,97 @@ public class VprintlayoutPropertiesUtil implements Serializable
 		}
 
 		// Set status from record
-		PrintLayoutVariableField statusVariableFiield = childSelectVprintlayoutProps
-		        .getVariableFieldBySource("Database:vrecord_status");
+		PrintLayoutVariableField statusVariableFiield = getStatusVariableField(childSelectVprintlayoutProps);
 		statusVariableFiield.setVariableFieldValue(vrecord.getVrecordStatus());
 
 		// Set location from record
-		PrintLayoutVariableField locationVariableFiield = childSelectVprintlayoutProps
+		PrintLayoutVariableField locationVariableFiield = getLocationVariableField(childSelectVprintlayoutProps);
+		
+		locationVariableFiield.setVariableFieldValue(vrecord
+		        .getVrecordLocation());
+	}
+
+	/**
+	 * Set the value of fields on screen and also status and location from a
+	 * row of field name and value, such as a spreadsheet row kept in the
+	 * session, instead of the record fields stored in the database.
+	 * 
+	 * @param childSelectVprintlayoutProps
+	 * @param stringKeyStringValueMap
+	 */
+	public static void setVariableAndOtherFields(
+	        VprintlayoutProperties childSelectVprintlayoutProps,
+	        Map<String, String> stringKeyStringValueMap)
+	{
+		// The row holds the values as they were entered, so no output mask is applied. Only the
+		// fields present in the row are set, as only the stored fields are set from a record.
+		for (Map.Entry<String, String> entry : stringKeyStringValueMap.entrySet())
+		{
+			if (entry.getKey() == null)
+			{
+				continue;
+			}
+			PrintLayoutVariableField source = childSelectVprintlayoutProps
+			        .getVariableFieldByName(entry.getKey());
+			source.setVariableFieldValue(entry.getValue());
+		}
+
+		// Status and location fields keep their own value from the row; the record status and
+		// location of the row are used only when that value is blank, the same precedence
+		// setVrecordStatusSiteAndBox and setVrecordLocationAndSite use when the record is saved.
+		PrintLayoutVariableField statusVariableFiield = getStatusVariableField(childSelectVprintlayoutProps);
+		if (org.apache.commons.lang.StringUtils.isBlank(statusVariableFiield
+		        .getVariableFieldValue())
+		        && org.apache.commons.lang.StringUtils
+		                .isNotBlank(stringKeyStringValueMap
+		                        .get(VirtualdoxxConstants.vrecordStatus)))
+		{
+			statusVariableFiield.setVariableFieldValue(stringKeyStringValueMap
+			        .get(VirtualdoxxConstants.vrecordStatus));
+		}
+
+		PrintLayoutVariableField locationVariableFiield = getLocationVariableField(childSelectVprintlayoutProps);
+		if (org.apache.commons.lang.StringUtils.isBlank(locationVariableFiield
+		        .getVariableFieldValue())
+		        && org.apache.commons.lang.StringUtils
+		                .isNotBlank(stringKeyStringValueMap
+		                        .get(VirtualdoxxConstants.vrecordLocation)))
+		{
+			locationVariableFiield.setVariableFieldValue(stringKeyStringValueMap
+			        .get(VirtualdoxxConstants.vrecordLocation));
+		}
+	}
+
+	/**
+	 * The variable field mapped to the record status, or a new empty field
+	 * when there is none.
+	 */
+	private static PrintLayoutVariableField getStatusVariableField(
+	        VprintlayoutProperties selectVprintlayoutProps)
+	{
+		return selectVprintlayoutProps
+		        .getVariableFieldBySource("Database:vrecord_status");
+	}
+
+	/**
+	 * The variable field mapped to the record location, or a new empty field
+	 * when there is none.
+	 */
+	private static PrintLayoutVariableField getLocationVariableField(
+	        VprintlayoutProperties selectVprintlayoutProps)
+	{
+		PrintLayoutVariableField locationVariableFiield = selectVprintlayoutProps
 		        .getVariableFieldBySource("Database:vlocation");
 		
 		// When no field has the vlocation source the vrecord_location source is tried instead.
 		if (org.apache.commons.lang.StringUtils.isBlank(locationVariableFiield
 				.getVariableFieldName()))
 		{			
-			locationVariableFiield = childSelectVprintlayoutProps
+			locationVariableFiield = selectVprintlayoutProps
 			.getVariableFieldBySource("Database:vrecord_location");
 		}
 		
-		locationVariableFiield.setVariableFieldValue(vrecord
-		        .getVrecordLocation());
+		return locationVariableFiield;
 	}
 
 	public static void setParentVariablesAsDisabled(
@@ -3088,6 +3164,255 @@ public static String[] getCsvColumns(
 		return returnMe;
 	}
 	
+	/**
+	 * Checks the values of a record or box before it is saved against what the
+	 * layout's variable fields and the project fields declare: required
+	 * values, list values, the RFID length of the customer, date masks and
+	 * minimum and maximum lengths, and the location when the layout requires
+	 * one. Hidden variable fields are not checked, as they are neither shown
+	 * on the form nor written to the spreadsheet columns.
+	 * 
+	 * The returned map holds "isInvalid" ("true" or "false") and
+	 * "errorMessage", the problems found joined by HTML line breaks. Problems
+	 * make the values invalid only when the layout should abort on
+	 * validation; otherwise they are logged and the values are accepted.
+	 * 
+	 * @param stringKeyStringValueMap
+	 * @param customerProperties
+	 * @param selectVprintlayoutProps
+	 * @param projectFields
+	 * @return
+	 */
+	public static Map<String, String> validate(
+	        Map<String, String> stringKeyStringValueMap,
+	        Properties customerProperties,
+	        VprintlayoutProperties selectVprintlayoutProps,
+	        List<Vprojectfield> projectFields)
+	{
+		Map<String, String> returnMe = new HashMap<String, String>();
+		List<String> errorMessages = new ArrayList<String>();
+
+		// Same property and default as the RFID checks on the record and location screens.
+		int rfidLength = GarnetixMisc.getInt(customerProperties == null ? null
+		        : customerProperties.getProperty(VirtualdoxxConstants.RFID_LENGTH), 24);
+
+		for (PrintLayoutVariableField variableField : selectVprintlayoutProps
+		        .getListOfVariableFields())
+		{
+			if (isHiddenVariableField(variableField))
+			{
+				continue;
+			}
+
+			String fieldName = variableField.getVariableFieldName();
+			String value = stringKeyStringValueMap.get(fieldName);
+			Vprojectfield vprojectfield = getVariableProjectfieldByName(
+			        projectFields, fieldName);
+
+			String prompt = variableField.getVariableFieldPrompt();
+			if (org.apache.commons.lang.StringUtils.isBlank(prompt)
+			        && vprojectfield != null)
+			{
+				prompt = vprojectfield.getVprojectfieldPrompt();
+			}
+			if (org.apache.commons.lang.StringUtils.isBlank(prompt))
+			{
+				prompt = fieldName;
+			}
+
+			// A field is required when either the layout or the project says so.
+			boolean required = GarnetixMisc.getBoolean(variableField
+			        .getVariableFieldRequired())
+			        || (vprojectfield != null && GarnetixMisc
+			                .getBoolean(vprojectfield.getVprojectfieldRequired()));
+
+			if (org.apache.commons.lang.StringUtils.isBlank(value))
+			{
+				if (required)
+				{
+					errorMessages.add(prompt + " is required");
+				}
+				// The other checks only apply to a value that was given.
+				continue;
+			}
+
+			// A List field takes one of its list values; an EditableList also takes other values.
+			if (VirtualdoxxConstants.VALUE_OF_VARIABLE_FIELD_INPUT_FORMAT
+			        .equalsIgnoreCase(variableField.getVariableFieldInputFormat())
+			        && variableField.getVariableFieldListValueAndDisplayValue() != null
+			        && !variableField.getVariableFieldListValueAndDisplayValue()
+			                .isEmpty())
+			{
+				boolean isListValue = false;
+				for (String listValue : variableField
+				        .getVariableFieldListValueAndDisplayValue().keySet())
+				{
+					if (value.equalsIgnoreCase(listValue))
+					{
+						isListValue = true;
+						break;
+					}
+				}
+				if (!isListValue)
+				{
+					errorMessages.add(prompt + ": " + value
+					        + " is not one of the list values");
+				}
+			}
+
+			// The RFID field is found as in setVrecordRfid.
+			if (org.apache.commons.lang.StringUtils.containsIgnoreCase(
+			        fieldName, "rfid")
+			        || org.apache.commons.lang.StringUtils.containsIgnoreCase(
+			                variableField.getVariableFieldSource(),
+			                "vrecord_rfid"))
+			{
+				if (value.length() != rfidLength)
+				{
+					errorMessages.add(" RFID must be " + rfidLength
+					        + " characters ");
+				}
+			}
+
+			if (vprojectfield != null)
+			{
+				// A date is entered in the output mask of the project field and converted by
+				// getMaskedValue, which keeps a value that does not parse unchanged.
+				String datePattern = getDatePatternOfOutputMask(vprojectfield);
+				if (datePattern != null && !isValidDate(value, datePattern))
+				{
+					errorMessages.add(prompt + ": " + value
+					        + " is not a valid date, expected "
+					        + vprojectfield.getVprojectfieldOutputMask());
+				}
+				else
+				{
+					// Lengths apply to the value as it is stored; a length of 0 sets no limit.
+					String storedValue = getMaskedValue(vprojectfield, value);
+					if (vprojectfield.getVprojectfieldMinLength() > 0
+					        && storedValue.length() < vprojectfield
+					                .getVprojectfieldMinLength())
+					{
+						errorMessages.add(prompt + " must be at least "
+						        + vprojectfield.getVprojectfieldMinLength()
+						        + " characters");
+					}
+					if (vprojectfield.getVprojectfieldMaxLength() > 0
+					        && storedValue.length() > vprojectfield
+					                .getVprojectfieldMaxLength())
+					{
+						errorMessages.add(prompt + " must be at most "
+						        + vprojectfield.getVprojectfieldMaxLength()
+						        + " characters");
+					}
+				}
+			}
+		}
+
+		// The location is taken from the field mapped to the location, else from the location
+		// passed in the request, as setVrecordLocationAndSite takes it.
+		if (Boolean.TRUE.equals(selectVprintlayoutProps.getLocationRequired()))
+		{
+			String location = null;
+			PrintLayoutVariableField locationVariableFiield = getLocationVariableField(selectVprintlayoutProps);
+			if (org.apache.commons.lang.StringUtils.isNotBlank(locationVariableFiield
+			        .getVariableFieldName()))
+			{
+				location = stringKeyStringValueMap.get(locationVariableFiield
+				        .getVariableFieldName());
+			}
+			if (org.apache.commons.lang.StringUtils.isBlank(location))
+			{
+				location = stringKeyStringValueMap
+				        .get(VirtualdoxxConstants.vrecordLocation);
+			}
+			if (org.apache.commons.lang.StringUtils.isBlank(location))
+			{
+				errorMessages.add("Location is required");
+			}
+		}
+
+		String errorMessage = org.apache.commons.lang.StringUtils.join(
+		        errorMessages, VirtualdoxxConstants.CHARACTER_HTML_NEW_LINE);
+
+		boolean isInvalid = !errorMessages.isEmpty()
+		        && Boolean.TRUE.equals(selectVprintlayoutProps
+		                .shouldAbortOnValidation());
+
+		if (!errorMessages.isEmpty() && !isInvalid)
+		{
+			logger.warn("validation problems accepted, layout does not abort on validation: "
+			        + errorMessage);
+		}
+
+		returnMe.put("isInvalid", String.valueOf(isInvalid));
+		returnMe.put("errorMessage", errorMessage);
+
+		logger.debug("validation result:" + returnMe);
+
+		return returnMe;
+	}
+
+	/**
+	 * The project field of type Variable with the given name, ignoring case, or
+	 * null when there is none.
+	 */
+	private static Vprojectfield getVariableProjectfieldByName(
+	        List<Vprojectfield> projectFields, String fieldName)
+	{
+		if (projectFields == null || fieldName == null)
+		{
+			return null;
+		}
+		for (Vprojectfield vprojectfield : projectFields)
+		{
+			if (vprojectfield.getId() != null
+			        && fieldName.equalsIgnoreCase(vprojectfield.getId()
+			                .getVprojectfieldName())
+			        && org.apache.commons.lang.StringUtils.containsIgnoreCase(
+			                vprojectfield.getVprojectfieldType(),
+			                VirtualdoxxConstants.VARIABLE))
+			{
+				return vprojectfield;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The date pattern getMaskedValue reads a value with, or null when the
+	 * output mask of the project field is not a date mask.
+	 */
+	private static String getDatePatternOfOutputMask(Vprojectfield vprojectfield)
+	{
+		String outputMask = vprojectfield.getVprojectfieldOutputMask();
+		if (VirtualdoxxConstants.dd_SLASH_MM_SLASH_yyyy
+		        .equalsIgnoreCase(outputMask))
+		{
+			return VirtualdoxxConstants.dd_SLASH_MM_SLASH_yyyy;
+		}
+		if (VirtualdoxxConstants.MM_SLASH_DD_SLASH_YYYY
+		        .equalsIgnoreCase(outputMask))
+		{
+			return VirtualdoxxConstants.MM_SLASH_dd_SLASH_yyyy;
+		}
+		return null;
+	}
+
+	/**
+	 * True when the whole value is a date of the pattern; days and months out
+	 * of range are not accepted.
+	 */
+	private static boolean isValidDate(String value, String datePattern)
+	{
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(datePattern);
+		simpleDateFormat.setLenient(false);
+		String trimmedValue = value.trim();
+		ParsePosition parsePosition = new ParsePosition(0);
+		Date date = simpleDateFormat.parse(trimmedValue, parsePosition);
+		return date != null && parsePosition.getIndex() == trimmedValue.length();
+	}
+
 	public static Map<String,String> getNameValueMap(List<Vrecordfield> listVrecordFields)
 	{
 		Map<String,String> returnMe = new HashMap<String, String>();

@@ -103,6 +103,10 @@ import java.nio.file.Paths;
 import com.garnetix.form.pojo.GlobalSearchPojo;
 import com.garnetix.form.pojo.ReportPojo;
 import com.garnetix.controller.GarnetixCache;
+import com.garnetix.controller.RestfulWebserviceController;
+import com.garnetix.form.pojo.AlienRfidScanPojo;
+import com.garnetix.scheduler.GarnetixScheduler;
+import com.garnetix.util.GlobalStatus;
 import com.garnetix.controller.VirtualdoxxConstants;
 import com.garnetix.form.pojo.VqueueItemPojo;
 import com.garnetix.jpa.Vaudit;
@@ -8503,5 +8507,653 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
 		
 		
 		return records;
+	}
+
+	/**
+	 * Creates the report definition through the remote bean; the acting user and IP come from
+	 * GarnetixCache.
+	 */
+	@Override
+	public Vreportdef createVreportdef(Vreportdef reportdef) {
+		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().createVreportdef(
+				reportdef.getId().getVreportdefCustomerId(), reportdef.getId().getVreportdefProjectId(),
+				reportdef.getId().getVreportdefId(), reportdef.getVreportdefVersion(), reportdef.getVreportdefTitle(),
+				reportdef.getVreportdefDesc(), reportdef.getVreportdefStatus(), reportdef.getVreportdefFrequency(),
+				reportdef.getVreportdefScript(), reportdef.getVreportdefFilePath(), reportdef.getVreportdefUrlPath(),
+				reportdef.getVreportdefFileName(), reportdef.getVreportdefSuffix(), reportdef.getVreportdefLabelformId(),
+				reportdef.getVreportdefPrintlayoutId(), reportdef.getVreportdefLabeldesignId(),
+				reportdef.getVreportdefDestinations(), reportdef.getVreportdefRunTime(),
+				reportdef.getVreportdefParameter1(), reportdef.getVreportdefParameter2(),
+				reportdef.getVreportdefParameter3(), reportdef.getVreportdefParameter4(),
+				reportdef.getVreportdefParameter5(), reportdef.getVreportdefParameter6(),
+				reportdef.getVreportdefParameter7(), reportdef.getVreportdefParameter8(),
+				reportdef.getVreportdefParameter9(), reportdef.getVreportdefParameter10(),
+				reportdef.getVreportdefAppClientParameter(), reportdef.getVreportdefExecutionInstructions(),
+				reportdef.getVreportdefNumberOfCopies(), reportdef.getVreportdefCreateYyyymmddhhmmss(),
+				reportdef.getVreportdefCreateUserId(), reportdef.getVreportdefUpdateYyyymmddhhmmss(),
+				reportdef.getVreportdefUpdateUserId(), reportdef.getVreportdefProperties(),
+				reportdef.getVreportdefUserDefField1(), reportdef.getVreportdefUserDefField2(),
+				reportdef.getVreportdefUserDefField3(), reportdef.getVreportdefUserDefField4(),
+				reportdef.getVreportdefUserDefField5(), reportdef.getVreportdefUserDefField6(),
+				reportdef.getVreportdefUserDefField7(), reportdef.getVreportdefUserDefField8(),
+				reportdef.getVreportdefUserDefField9(), reportdef.getVreportdefUserDefField10(),
+				GarnetixCache.getCurrentLoggedInUserId(), GarnetixCache.getUserIpAddress());
+	}
+
+	/**
+	 * Overwrites the report definition with the same key. The update time and user are set to now
+	 * and the logged-in user before it is sent.
+	 */
+	@Override
+	public Vreportdef updateVreportdef(Vreportdef reportdef) {
+		reportdef.setVreportdefUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentUTCYYYYMMDDHHMMSS());
+		reportdef.setVreportdefUpdateUserId(GarnetixCache.getCurrentLoggedInUserId());
+		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().updateVreportdef(
+				reportdef.getId().getVreportdefCustomerId(), reportdef.getId().getVreportdefProjectId(),
+				reportdef.getId().getVreportdefId(), reportdef.getVreportdefVersion(), reportdef.getVreportdefTitle(),
+				reportdef.getVreportdefDesc(), reportdef.getVreportdefStatus(), reportdef.getVreportdefFrequency(),
+				reportdef.getVreportdefScript(), reportdef.getVreportdefFilePath(), reportdef.getVreportdefUrlPath(),
+				reportdef.getVreportdefFileName(), reportdef.getVreportdefSuffix(), reportdef.getVreportdefLabelformId(),
+				reportdef.getVreportdefPrintlayoutId(), reportdef.getVreportdefLabeldesignId(),
+				reportdef.getVreportdefDestinations(), reportdef.getVreportdefRunTime(),
+				reportdef.getVreportdefParameter1(), reportdef.getVreportdefParameter2(),
+				reportdef.getVreportdefParameter3(), reportdef.getVreportdefParameter4(),
+				reportdef.getVreportdefParameter5(), reportdef.getVreportdefParameter6(),
+				reportdef.getVreportdefParameter7(), reportdef.getVreportdefParameter8(),
+				reportdef.getVreportdefParameter9(), reportdef.getVreportdefParameter10(),
+				reportdef.getVreportdefAppClientParameter(), reportdef.getVreportdefExecutionInstructions(),
+				reportdef.getVreportdefNumberOfCopies(), reportdef.getVreportdefCreateYyyymmddhhmmss(),
+				reportdef.getVreportdefCreateUserId(), reportdef.getVreportdefUpdateYyyymmddhhmmss(),
+				reportdef.getVreportdefUpdateUserId(), reportdef.getVreportdefProperties(),
+				reportdef.getVreportdefUserDefField1(), reportdef.getVreportdefUserDefField2(),
+				reportdef.getVreportdefUserDefField3(), reportdef.getVreportdefUserDefField4(),
+				reportdef.getVreportdefUserDefField5(), reportdef.getVreportdefUserDefField6(),
+				reportdef.getVreportdefUserDefField7(), reportdef.getVreportdefUserDefField8(),
+				reportdef.getVreportdefUserDefField9(), reportdef.getVreportdefUserDefField10(),
+				GarnetixCache.getCurrentLoggedInUserId(), GarnetixCache.getUserIpAddress());
+	}
+
+	/**
+	 * Creates the report parameter row through the remote bean; the acting user and IP come from
+	 * GarnetixCache.
+	 */
+	@Override
+	public Vreportparm createVreportparm(Vreportparm parm) {
+		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().createVreportparm(
+				parm.getId().getVreportparmCustomerId(), parm.getId().getVreportparmProjectId(),
+				parm.getId().getVreportparmId(), parm.getVreportparmVersion(), parm.getId().getVreportparmSeq(),
+				parm.getVreportparmName(), parm.getVreportparmPrompt(), parm.getVreportparmDesc(),
+				parm.getVreportparmExample(), parm.getVreportparmStatus(), parm.getVreportparmProperties(),
+				parm.getVreportparmCreateYyyymmddhhmmss(), parm.getVreportparmCreateUserId(),
+				parm.getVreportparmUpdateYyyymmddhhmmss(), parm.getVreportparmUpdateUserId(),
+				parm.getVreportparmUserDefField1(), parm.getVreportparmUserDefField2(),
+				parm.getVreportparmUserDefField3(), parm.getVreportparmUserDefField4(),
+				parm.getVreportparmUserDefField5(), parm.getVreportparmUserDefField6(),
+				parm.getVreportparmUserDefField7(), parm.getVreportparmUserDefField8(),
+				parm.getVreportparmUserDefField9(), parm.getVreportparmUserDefField10(),
+				GarnetixCache.getCurrentLoggedInUserId(), GarnetixCache.getUserIpAddress());
+	}
+
+	/**
+	 * Overwrites the report parameter row with the same key. The update time and user are set to
+	 * now and the logged-in user before it is sent.
+	 */
+	@Override
+	public Vreportparm updateVreportParam(Vreportparm param) {
+		param.setVreportparmUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentUTCYYYYMMDDHHMMSS());
+		param.setVreportparmUpdateUserId(GarnetixCache.getCurrentLoggedInUserId());
+		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().updateVreportparm(
+				param.getId().getVreportparmCustomerId(), param.getId().getVreportparmProjectId(),
+				param.getId().getVreportparmId(), param.getVreportparmVersion(), param.getId().getVreportparmSeq(),
+				param.getVreportparmName(), param.getVreportparmPrompt(), param.getVreportparmDesc(),
+				param.getVreportparmExample(), param.getVreportparmStatus(), param.getVreportparmProperties(),
+				param.getVreportparmCreateYyyymmddhhmmss(), param.getVreportparmCreateUserId(),
+				param.getVreportparmUpdateYyyymmddhhmmss(), param.getVreportparmUpdateUserId(),
+				param.getVreportparmUserDefField1(), param.getVreportparmUserDefField2(),
+				param.getVreportparmUserDefField3(), param.getVreportparmUserDefField4(),
+				param.getVreportparmUserDefField5(), param.getVreportparmUserDefField6(),
+				param.getVreportparmUserDefField7(), param.getVreportparmUserDefField8(),
+				param.getVreportparmUserDefField9(), param.getVreportparmUserDefField10(),
+				GarnetixCache.getCurrentLoggedInUserId(), GarnetixCache.getUserIpAddress());
+	}
+
+	/**
+	 * Base URL of a server running this application: "http://" is put in front of a bare host
+	 * name (host or host:port); a value that already starts with http is used as it is.
+	 */
+	private static String getRestfulServerUrl(String server) {
+		String trimmed = server.trim();
+		if (trimmed.endsWith("/")) {
+			trimmed = trimmed.substring(0, trimmed.length() - 1);
+		}
+		if (StringUtils.startsWithIgnoreCase(trimmed, "http")) {
+			return trimmed;
+		}
+		return RestfulWebserviceController.URL_HTTP + trimmed;
+	}
+
+	/**
+	 * Sends the rows to the parent server as a portable upload file (the columns the parent's
+	 * portable upload reads: FindKey,EPC,Barcode,Description,Type,Location,User,Status,UtcStatus),
+	 * in the name of the logged-in user, who must exist on the parent. Each row uses the
+	 * RestfulWebserviceController.COLUMN_* keys; commas inside values are replaced by blanks so
+	 * that the columns stay in place.
+	 */
+	@Override
+	public JsonResponse sync(String source, List<Map<String, String>> rows) throws UnknownHostException {
+		JsonResponse returnMe = new JsonResponse("FAILURE");
+		if (StringUtils.isBlank(source)) {
+			returnMe.setMessage(VirtualdoxxConstants.ParentServer + " is not set in customer properties");
+			return returnMe;
+		}
+		String userId = GarnetixCache.getCurrentLoggedInUserId();
+		StringBuilder content = new StringBuilder("FindKey,EPC,Barcode,Description,Type,Location,User,Status,UtcStatus\n");
+		for (Map<String, String> row : rows) {
+			String[] values = { row.get(RestfulWebserviceController.COLUMN_FINDKEY), row.get(RestfulWebserviceController.COLUMN_RFID),
+					row.get(RestfulWebserviceController.COLUMN_BARCODE), row.get(RestfulWebserviceController.COLUMN_DESCRIPTION),
+					row.get(RestfulWebserviceController.COLUMN_TYPE), row.get(RestfulWebserviceController.COLUMN_LOCATION), userId,
+					row.get(RestfulWebserviceController.COLUMN_STATUS), row.get(RestfulWebserviceController.COLUMN_UPDATED_AT) };
+			for (int i = 0; i < values.length; i++) {
+				content.append(i > 0 ? "," : "").append(values[i] == null ? "" : singleLine(values[i]).replace(',', ' '));
+			}
+			content.append("\n");
+		}
+		String targetURL = getRestfulServerUrl(source) + RestfulWebserviceController.URL_SUFFIX_UPLOAD_REPORT;
+		String boundary = "----GarnetixSync" + System.currentTimeMillis();
+		String fileName = GarnetixMisc.getCurrentYYYYMMDDHHMMSS() + "-" + GarnetixCache.getSelectedCustomerId() + "-sync.csv";
+		try {
+			java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(targetURL).openConnection();
+			connection.setDoOutput(true);
+			connection.setRequestMethod("POST");
+			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			String body = "--" + boundary + "\r\n"
+					+ "Content-Disposition: form-data; name=\"userName\"\r\n\r\n" + userId + "\r\n"
+					+ "--" + boundary + "\r\n"
+					+ "Content-Disposition: form-data; name=\"files[0]\"; filename=\"" + fileName + "\"\r\n"
+					+ "Content-Type: text/csv\r\n\r\n" + content + "\r\n"
+					+ "--" + boundary + "--\r\n";
+			OutputStream outputStream = connection.getOutputStream();
+			outputStream.write(body.getBytes("UTF-8"));
+			outputStream.close();
+			if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
+				returnMe.setMessage("Server " + source + " answered " + connection.getResponseCode() + " "
+						+ connection.getResponseMessage());
+				return returnMe;
+			}
+			InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream(), "UTF-8");
+			Map serverResponse = (Map) new JSONParser().parse(inputStreamReader);
+			inputStreamReader.close();
+			logger.debug("sync serverResponse:" + serverResponse);
+			if ("FAILURE".equals(serverResponse.get("status"))) {
+				returnMe.setMessage("Server " + source + " did not take the items: " + serverResponse.get("message"));
+			} else {
+				returnMe.setStatus("SUCCESS");
+				returnMe.setMessage(rows.size() + " item(s) sent to " + source);
+			}
+		} catch (IOException | ParseException ex) {
+			logger.error("sync to " + targetURL + " failed", ex);
+			returnMe.setMessage("Can not reach server " + source + ": " + ex.getMessage());
+		}
+		return returnMe;
+	}
+
+	/**
+	 * Sends the items of the queue (the outbox) to the parent server and, once the parent has
+	 * taken them, removes them from the queue. Record items carry the record sequence; box items
+	 * carry the box id in user-defined field 1, as queueVbox writes them.
+	 */
+	@Override
+	public JsonResponse syncAndEmptyQueue(String customerId, String projectId, String userId, String ipAddress,
+			String parentServer, String queueId) throws UnknownHostException {
+		Vqueueitem filter = new Vqueueitem();
+		filter.setVqueueitemCustomerId(customerId);
+		filter.setVqueueitemProjectId(projectId);
+		filter.setVqueueitemQueueId(queueId);
+		List<Vqueueitem> queueItems = findAllQueueItems(filter);
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		for (Vqueueitem queueItem : queueItems) {
+			Map<String, String> row = new HashMap<String, String>();
+			if (StringUtils.isNotBlank(queueItem.getVqueueitemRecordSeq())) {
+				Vrecord vrecord = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+						.getVrecord(Integer.valueOf(queueItem.getVqueueitemRecordSeq()));
+				if (vrecord == null) {
+					continue;
+				}
+				row.put(RestfulWebserviceController.COLUMN_FINDKEY, vrecord.getVrecordId());
+				row.put(RestfulWebserviceController.COLUMN_RFID, vrecord.getVrecordRfid());
+				row.put(RestfulWebserviceController.COLUMN_BARCODE, vrecord.getVrecordBarcode());
+				row.put(RestfulWebserviceController.COLUMN_DESCRIPTION, vrecord.getVrecordDesc());
+				row.put(RestfulWebserviceController.COLUMN_TYPE, "Records");
+				row.put(RestfulWebserviceController.COLUMN_LOCATION, vrecord.getVrecordLocation());
+				row.put(RestfulWebserviceController.COLUMN_STATUS, vrecord.getVrecordStatus());
+				row.put(RestfulWebserviceController.COLUMN_UPDATED_AT, vrecord.getVrecordUpdateYyyymmddhhmmss());
+			} else {
+				Vbox vbox = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+						.getVbox(new VboxId(customerId, projectId, queueItem.getVqueueitemUserDefField1()));
+				if (vbox == null) {
+					continue;
+				}
+				row.put(RestfulWebserviceController.COLUMN_FINDKEY, vbox.getId().getVboxId());
+				row.put(RestfulWebserviceController.COLUMN_RFID, vbox.getVboxUserDefField3());
+				row.put(RestfulWebserviceController.COLUMN_BARCODE, vbox.getVboxUserDefField2());
+				row.put(RestfulWebserviceController.COLUMN_DESCRIPTION, vbox.getVboxDesc());
+				row.put(RestfulWebserviceController.COLUMN_TYPE, "Box");
+				row.put(RestfulWebserviceController.COLUMN_LOCATION, vbox.getVboxLocation());
+				row.put(RestfulWebserviceController.COLUMN_STATUS, vbox.getVboxStatus());
+				row.put(RestfulWebserviceController.COLUMN_UPDATED_AT, vbox.getVboxUpdateYyyymmddhhmmss());
+			}
+			rows.add(row);
+		}
+		if (rows.isEmpty()) {
+			JsonResponse returnMe = new JsonResponse("SUCCESS");
+			returnMe.setMessage("Nothing to send: queue " + queueId + " has no items");
+			return returnMe;
+		}
+		JsonResponse returnMe = sync(parentServer, rows);
+		if ("SUCCESS".equals(returnMe.getStatus())) {
+			int removed = 0;
+			for (Vqueueitem queueItem : queueItems) {
+				boolean isRecord = StringUtils.isNotBlank(queueItem.getVqueueitemRecordSeq());
+				if (VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().removeVqueueitem(queueItem.getVqueueitemSeq(),
+						userId, queueId, isRecord ? "Record" : "Box",
+						isRecord ? queueItem.getVqueueitemRecordSeq() : queueItem.getVqueueitemUserDefField1(), ipAddress)) {
+					removed++;
+				}
+			}
+			returnMe.setMessage(returnMe.getMessage() + " and " + removed + " item(s) removed from queue " + queueId);
+		}
+		return returnMe;
+	}
+
+	/**
+	 * Queues a record (mode 1 or no mode: the record sequence of vrecord) or otherwise a box (the
+	 * box id in vrecordBoxId) in the queue named by vrecordArchiveQueue, unless it is already in
+	 * that queue.
+	 */
+	@Override
+	public JsonResponse queueRecordOrBoxWithCheck(Vrecord vrecord, Integer mode, String customerId, String projectId) {
+		JsonResponse returnMe = new JsonResponse("FAILURE");
+		String queueId = vrecord.getVrecordArchiveQueue();
+		if (StringUtils.isBlank(queueId)) {
+			returnMe.setMessage("No queue given");
+			return returnMe;
+		}
+		if (mode == null || mode == 1) {
+			if (vrecord.getVrecordSeq() == null) {
+				returnMe.setMessage("No record given");
+				return returnMe;
+			}
+			String recordSeq = vrecord.getVrecordSeq().toString();
+			List queueItems = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+					.getVqueueitemsByCustomerProjectQueueRecord(customerId, projectId, queueId, recordSeq);
+			if (queueItems != null && queueItems.size() > 0) {
+				returnMe.setMessage("Record is already in " + queueId);
+				return returnMe;
+			}
+			Vrecord recordFromDb = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVrecord(vrecord.getVrecordSeq());
+			if (recordFromDb != null && queueRecord(recordFromDb, queueId, recordSeq)) {
+				returnMe.setStatus("SUCCESS");
+				returnMe.setMessage("Successfully put record " + recordFromDb.getVrecordBarcode() + " under queue " + queueId);
+			} else {
+				returnMe.setMessage("Could not put record " + recordSeq + " under queue " + queueId);
+			}
+		} else {
+			Vqueueitem filter = new Vqueueitem();
+			filter.setVqueueitemCustomerId(customerId);
+			filter.setVqueueitemProjectId(projectId);
+			filter.setVqueueitemQueueId(queueId);
+			filter.setVqueueitemUserDefField1(vrecord.getVrecordBoxId());
+			if (findAllQueueItems(filter).size() > 0) {
+				returnMe.setMessage("Box is already in " + queueId);
+				return returnMe;
+			}
+			Vbox vbox = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+					.getVbox(new VboxId(customerId, projectId, vrecord.getVrecordBoxId()));
+			if (vbox == null) {
+				returnMe.setMessage("No box " + vrecord.getVrecordBoxId());
+				return returnMe;
+			}
+			queueVbox(vbox, queueId);
+			returnMe.setStatus("SUCCESS");
+			returnMe.setMessage("Successfully put box " + vbox.getId().getVboxId() + " under queue " + queueId);
+		}
+		return returnMe;
+	}
+
+	/**
+	 * Downloads the locations and/or the portable items of the user from the parent server into
+	 * the selected project of this server.
+	 */
+	@Override
+	public JsonResponse callRestfulDownload(String customerId, String parentServer, String userId, boolean downloadLocations,
+			boolean downloadRecords) {
+		return callRestfulDownloadAndUpdateLocal(parentServer, customerId, GarnetixCache.getSelectedPojectId(),
+				downloadLocations, downloadRecords, userId);
+	}
+
+	/**
+	 * Reads, page by page, the locations (getAllActiveLocationsbyUserId) and the portable records
+	 * and boxes (getAllPortableItemsForUser) that the parent server gives the user, and brings this
+	 * server in line: a missing location, record or box is created; an existing one takes the
+	 * parent's description, RFID, site, type, location and status where they differ. Records are
+	 * moved with transferRecord, so the move is audited here as on any transfer. The message has
+	 * one line per kind of object.
+	 */
+	@Override
+	public JsonResponse callRestfulDownloadAndUpdateLocal(String parentServer, String customerId, String projectId,
+			boolean downloadLocations, boolean downloadRecords, String userId) {
+		JsonResponse returnMe = new JsonResponse("FAILURE");
+		if (StringUtils.isBlank(parentServer)) {
+			returnMe.setMessage(VirtualdoxxConstants.ParentServer + " is not set in customer properties");
+			return returnMe;
+		}
+		String serverUrl = getRestfulServerUrl(parentServer);
+		int pageSize = Integer.parseInt(RestfulWebserviceController.PAGE_SIZE_DEFAULT);
+		String now = GarnetixMisc.getCurrentYYYYMMDDHHMMSS();
+		StringBuilder message = new StringBuilder();
+		try {
+			String userParameter = "?" + RestfulWebserviceController.URL_PARAM_USER_ID + "=" + java.net.URLEncoder.encode(userId, "UTF-8");
+			if (downloadLocations) {
+				VlocationService vlocationService = new VlocationServiceDummyDataImpl();
+				int created = 0;
+				int updated = 0;
+				int read = 0;
+				for (int skip = 0;; skip += pageSize) {
+					List page = (List) callRestfulMethod(serverUrl + RestfulWebserviceController.URL_SUFFIX_LOCATION,
+							userParameter + "&skip=" + skip + "&take=" + pageSize);
+					for (Object object : page) {
+						Map location = (Map) object;
+						String barcode = (String) location.get("barcode");
+						if (StringUtils.isBlank(barcode)) {
+							continue;
+						}
+						read++;
+						Vlocation vlocation = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+								.getVlocation(new VlocationId(customerId, barcode));
+						boolean isNew = vlocation == null;
+						if (isNew) {
+							vlocation = new Vlocation(new VlocationId(customerId, barcode));
+							vlocation.setVlocationCreateYyyymmddhhmmss(now);
+							vlocation.setVlocationCreateUserId(userId);
+						} else if (StringUtils.equals(vlocation.getVlocationDesc(), (String) location.get("description"))
+								&& StringUtils.equals(vlocation.getVlocationUserDefField2(), (String) location.get("rfid"))
+								&& StringUtils.equals(vlocation.getVlocationUserDefField3(), (String) location.get("site"))
+								&& StringUtils.equals(vlocation.getVlocationType(), (String) location.get("type"))
+								&& StringUtils.equals(vlocation.getVlocationStatus(), (String) location.get("status"))) {
+							continue;
+						}
+						vlocation.setVlocationDesc((String) location.get("description"));
+						vlocation.setVlocationUserDefField2((String) location.get("rfid"));
+						vlocation.setVlocationUserDefField3((String) location.get("site"));
+						vlocation.setVlocationType((String) location.get("type"));
+						vlocation.setVlocationStatus((String) location.get("status"));
+						vlocation.setVlocationUpdateYyyymmddhhmmss(now);
+						vlocation.setVlocationUpdateUserId(userId);
+						if (isNew) {
+							vlocationService.createVlocationForJsp(vlocation);
+							created++;
+						} else {
+							vlocationService.updateVlocation(vlocation);
+							updated++;
+						}
+					}
+					if (page.size() < pageSize) {
+						break;
+					}
+				}
+				message.append("Locations: ").append(read).append(" read from ").append(parentServer).append(", ")
+						.append(created).append(" created, ").append(updated).append(" updated\n");
+			}
+			if (downloadRecords) {
+				int created = 0;
+				int updated = 0;
+				int read = 0;
+				for (int skip = 0;; skip += pageSize) {
+					Map result = (Map) callRestfulMethod(serverUrl + RestfulWebserviceController.URL_SUFFIX_RECORD,
+							userParameter + "&skip=" + skip + "&take=" + pageSize);
+					List page = (List) result.get("Records");
+					if (page == null) {
+						break;
+					}
+					for (Object object : page) {
+						Map item = (Map) object;
+						String barcode = (String) item.get("barcode");
+						String location = (String) item.get("location");
+						String status = (String) item.get("status");
+						if (StringUtils.isBlank(barcode)) {
+							continue;
+						}
+						read++;
+						boolean isBox = StringUtils.startsWithIgnoreCase((String) item.get("type"), "Box");
+						Object local = getVrecordOrVboxByBarcode(customerId, projectId, barcode);
+						if (local instanceof Vrecord) {
+							Vrecord vrecord = (Vrecord) local;
+							boolean changed = false;
+							if (StringUtils.isNotBlank(location) && !location.equalsIgnoreCase(vrecord.getVrecordLocation())) {
+								transferRecord(vrecord, false, "Download from " + parentServer, location);
+								changed = true;
+							}
+							if (StringUtils.isNotBlank(status) && !status.equalsIgnoreCase(vrecord.getVrecordStatus())) {
+								updateRecordStatus(vrecord, status, false);
+								changed = true;
+							}
+							if (changed) {
+								updated++;
+							}
+						} else if (local instanceof Vbox) {
+							Vbox vbox = (Vbox) local;
+							if ((StringUtils.isNotBlank(location) && !location.equalsIgnoreCase(vbox.getVboxLocation()))
+									|| (StringUtils.isNotBlank(status) && !status.equalsIgnoreCase(vbox.getVboxStatus()))) {
+								vbox.setVboxLocation(StringUtils.defaultIfEmpty(location, vbox.getVboxLocation()));
+								vbox.setVboxStatus(StringUtils.defaultIfEmpty(status, vbox.getVboxStatus()));
+								vbox.setVboxUpdateYyyymmddhhmmss(now);
+								vbox.setVboxUpdateUserId(userId);
+								editVbox(vbox);
+								updated++;
+							}
+						} else if (isBox) {
+							Vbox vbox = new Vbox();
+							vbox.setId(new VboxId(customerId, projectId, (String) item.get("findKey")));
+							vbox.setVboxUserDefField2(barcode);
+							vbox.setVboxUserDefField3((String) item.get("rfid"));
+							vbox.setVboxDesc((String) item.get("description"));
+							vbox.setVboxLocation(location);
+							vbox.setVboxStatus(status);
+							vbox.setVboxCreateYyyymmddhhmmss(now);
+							vbox.setVboxCreateUserId(userId);
+							new VrecordServiceImpl().createVbox(vbox, GarnetixCache.getUserIpAddress());
+							created++;
+						} else {
+							Vrecord vrecord = new Vrecord();
+							vrecord.setVrecordCustomerId(customerId);
+							vrecord.setVrecordProjectId(projectId);
+							vrecord.setVrecordFormId(GarnetixCache.getSelectedPrintLayoutId());
+							vrecord.setVrecordBarcode(barcode);
+							vrecord.setVrecordId((String) item.get("findKey"));
+							vrecord.setVrecordRfid((String) item.get("rfid"));
+							vrecord.setVrecordLocation(location);
+							vrecord.setVrecordOrigLocation(location);
+							vrecord.setVrecordStatus(status);
+							vrecord.setVrecordCreateUserId(userId);
+							createVrecord(vrecord, GarnetixCache.getUserIpAddress());
+							created++;
+						}
+					}
+					if (page.size() < pageSize) {
+						break;
+					}
+				}
+				message.append("Records and boxes: ").append(read).append(" read from ").append(parentServer).append(", ")
+						.append(created).append(" created, ").append(updated).append(" updated\n");
+			}
+			returnMe.setStatus("SUCCESS");
+		} catch (Exception ex) {
+			logger.error("download from " + parentServer + " failed", ex);
+			message.append("Can not reach server ").append(parentServer).append(": ").append(ex.getMessage()).append("\n");
+		}
+		returnMe.setMessage(message.toString());
+		return returnMe;
+	}
+
+	/**
+	 * Builds a sample Alien reader notification and delivers it the way mode says: MODE_SOCKET
+	 * writes it to destinationServer (host:port), MODE_JMS sends it to the JMS queue, MODE_EJB and
+	 * MODE_MESSAGE_CONTROLLER hand it to the message controller (of this server, or of
+	 * destinationServer through its simulateRFIDScan page), MODE_PRINT only returns it. The tags
+	 * are read from the sample file at sampleFileUrl when one is given (one tag per line, a
+	 * recorded notification's "Tag:" lines, or comma-separated); otherwise the tags of the pojo are
+	 * used. With a time zone the scan time is now in that zone.
+	 */
+	@Override
+	public JsonResponse sendSampleRfidscan(AlienRfidScanPojo pojo, String sampleFileUrl, String destinationServer,
+			String timeZone, Integer mode) throws Exception {
+		JsonResponse returnMe = new JsonResponse("SUCCESS");
+		if (StringUtils.isNotBlank(sampleFileUrl) && StringUtils.isNotBlank(FilenameUtils.getName(sampleFileUrl))) {
+			List<String> tags = new ArrayList<String>();
+			BufferedReader in = new BufferedReader(new InputStreamReader(new URL(sampleFileUrl).openStream(), "UTF-8"));
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				line = line.trim();
+				if (line.startsWith("#") || line.length() == 0) {
+					continue;
+				}
+				if (line.startsWith("Tag:")) {
+					tags.add(StringUtils.substringBefore(line.substring(4), ",").trim());
+				} else {
+					for (String tag : line.split(",")) {
+						if (tag.trim().length() > 0) {
+							tags.add(tag.trim());
+						}
+					}
+				}
+			}
+			in.close();
+			pojo.setTag(StringUtils.join(tags, ","));
+		}
+		if (StringUtils.isNotBlank(timeZone)) {
+			SimpleDateFormat alienTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS");
+			alienTimeFormat.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+			pojo.setTime(alienTimeFormat.format(new Date()));
+		}
+		if (StringUtils.isBlank(pojo.getIpAddress())) {
+			pojo.setIpAddress(InetAddress.getLocalHost().getHostAddress());
+		}
+		if (AlienRfidScanPojo.MODE_SOCKET.equals(mode)) {
+			String host = StringUtils.substringBefore(destinationServer, ":");
+			String port = StringUtils.substringAfter(destinationServer, ":");
+			if (StringUtils.isBlank(host) || !NumberUtils.isDigits(port)) {
+				returnMe.setStatus("FAILURE");
+				returnMe.setMessage("Destination must be host:port for a socket, not " + destinationServer);
+				return returnMe;
+			}
+			java.net.Socket socket = new java.net.Socket(host, Integer.parseInt(port));
+			try {
+				OutputStream outputStream = socket.getOutputStream();
+				outputStream.write(pojo.toStringForSocket().getBytes("UTF-8"));
+				outputStream.flush();
+			} finally {
+				socket.close();
+			}
+			returnMe.setMessage("Sample scan sent to socket " + destinationServer);
+		} else if (AlienRfidScanPojo.MODE_JMS.equals(mode)) {
+			com.garnetix.jpa.Sender.sendMessage(pojo.toStringForJMS());
+			returnMe.setMessage("Sample scan sent to JMS queue " + com.garnetix.jpa.QueueSend.QUEUE);
+		} else if (AlienRfidScanPojo.MODE_EJB.equals(mode) || AlienRfidScanPojo.MODE_MESSAGE_CONTROLLER.equals(mode)) {
+			if (StringUtils.isBlank(destinationServer)) {
+				VirtualDoxxUtil.getGarnetixMessageControllerBeanByHttpInvokerUsingSpring3().onMessage(pojo.toStringForJMS());
+				returnMe.setMessage("Sample scan sent to the message controller of this server");
+			} else {
+				String targetURL = getRestfulServerUrl(destinationServer) + "/html5/garnetix/rfidscan/simulateRFIDScan.htm?mode="
+						+ AlienRfidScanPojo.MODE_CONSUME_AND_PROCESS;
+				java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(targetURL).openConnection();
+				connection.setDoOutput(true);
+				connection.setRequestMethod("POST");
+				connection.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+				OutputStream outputStream = connection.getOutputStream();
+				outputStream.write(pojo.toStringForSocket().getBytes("UTF-8"));
+				outputStream.close();
+				int responseCode = connection.getResponseCode();
+				if (responseCode != java.net.HttpURLConnection.HTTP_OK) {
+					returnMe.setStatus("FAILURE");
+				}
+				returnMe.setMessage("Sample scan sent to " + targetURL + ", answer " + responseCode);
+			}
+		} else if (AlienRfidScanPojo.MODE_PRINT.equals(mode)) {
+			returnMe.setMessage(pojo.toStringForSocket());
+		} else {
+			returnMe.setStatus("FAILURE");
+			returnMe.setMessage("Unknown mode " + mode);
+		}
+		logger.debug("sendSampleRfidscan:" + returnMe.getMessage());
+		return returnMe;
+	}
+
+	/**
+	 * The RFID tag data of the scans of one scanner (by scanner id, e.g. the reader's MAC address)
+	 * in the customer's project, newest first.
+	 */
+	@Override
+	public List getRfidScanGenericByCutomerIdProjectIdScannerIdOrderByVrfidScanSeq(String customer, String project,
+			String scannerSeq) throws Exception {
+		String whereClause = " FROM Vrfidscan p WHERE p.vrfidscanCustomerId = '" + escapeQueryLiteralValue(customer)
+				+ "' AND p.vrfidscanProjectId = '" + escapeQueryLiteralValue(project)
+				+ "' AND p.vrfidscanScannerId = '" + escapeQueryLiteralValue(scannerSeq) + "'";
+		Long count = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+				.getRfidScanGenericCount("SELECT COUNT(p.vrfidscanSeq)" + whereClause);
+		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getRfidScanGeneric(
+				"SELECT p.vrfidscanRfidTagData" + whereClause + " ORDER BY p.vrfidscanSeq DESC", 0, count.intValue());
+	}
+
+	/**
+	 * Sets, on each label design mapping of the layout, the label design's description, or its id
+	 * when the design has no description or is not found.
+	 */
+	@Override
+	public void initLabelDesignDescriptionOrId(VprintlayoutProperties properties) {
+		if (properties.getLabelDesignAndFormAndZoneMapping() == null) {
+			return;
+		}
+		for (com.garnetix.form.pojo.LabelDesignAndLabelFormAndZoneMapping mapping : properties.getLabelDesignAndFormAndZoneMapping()) {
+			Vlabeldesign vlabeldesign = findLabelDesignsByIdWithMultipleTry(mapping.getLabelDesignProperties());
+			if (vlabeldesign != null && StringUtils.isNotBlank(vlabeldesign.getVlabeldesignDesc())) {
+				mapping.setLabelDesignDescriptionOrId(vlabeldesign.getVlabeldesignDesc());
+			} else {
+				mapping.setLabelDesignDescriptionOrId(mapping.getLabelDesignProperties());
+			}
+		}
+	}
+
+	/**
+	 * Downloads the release file at fileUrl in the background into the installation folder (or,
+	 * for mode "6", the release folder of the backup folder, as numbered by the directory
+	 * listing), keeping its file name. GlobalStatus.installStatusMap holds the job's progress for
+	 * the status page: STARTED, DOWNLOADING, then COMPLETED or FAILED with the detail.
+	 */
+	@Override
+	public void runInstall(final String jobId, final String fileUrl, final String mode) {
+		GlobalStatus.installStatusMap.put(jobId, "STARTED");
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					String folder = "6".equals(mode) ? GarnetixScheduler.getBackupFolderPath() + "/release"
+							: VirtualDoxxUtil.getVirtualDoxxInstalledFolder();
+					folder = FilenameUtils.separatorsToSystem(folder);
+					VirtualDoxxUtil.createFolderIfNotExist(folder);
+					URL url = new URL(fileUrl);
+					File target = new File(folder, FilenameUtils.getName(url.getPath()));
+					GlobalStatus.installStatusMap.put(jobId, "DOWNLOADING " + fileUrl + " to " + target.getPath());
+					InputStream in = url.openStream();
+					try {
+						Files.copy(in, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+					} finally {
+						in.close();
+					}
+					GlobalStatus.installStatusMap.put(jobId, "COMPLETED " + target.getPath());
+				} catch (Exception ex) {
+					logger.error("install from " + fileUrl + " failed", ex);
+					GlobalStatus.installStatusMap.put(jobId, "FAILED " + ex.getMessage());
+				}
+			}
+		}, jobId).start();
 	}
 }

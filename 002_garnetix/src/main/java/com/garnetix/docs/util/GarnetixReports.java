@@ -52,6 +52,7 @@ public final class GarnetixReports {
 
 	// Properties labels
 	public static Properties garnetixLabelsProperties = null;
+	public static String[][] reports = null; // report rows; index 3 holds the short description
 
     static {
 		// Set default locale
