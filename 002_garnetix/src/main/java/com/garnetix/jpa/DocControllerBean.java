@@ -33,7 +33,10 @@ import javax.persistence.criteria.Root;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.jboss.logging.Logger;
 
+import com.garnetix.docs.util.GarnetixBoxUpdate;
+import com.garnetix.docs.util.GarnetixLocationUpdate;
 import com.garnetix.docs.util.GarnetixMisc;
+import com.garnetix.docs.util.GarnetixRecordUpdate;
 import com.garnetix.docs.util.VboxAndContents;
 
 /**
@@ -444,13 +447,9 @@ public class DocControllerBean implements DocControllerLocal {
 		final String verb = query.trim().toLowerCase();
 		return transaction(em -> {
 			if (verb.startsWith("delete") || verb.startsWith("update")) {
-				Query statement;
-				try {
-					statement = em.createQuery(query);
-				} catch (IllegalArgumentException notJpql) {
-					logger.debug("running as SQL: " + query);
-					statement = em.createNativeQuery(query);
-				}
+				// JPQL names an entity (Vrecord); SQL names a table (vrecord)
+				boolean sql = Character.isLowerCase(query.trim().replaceFirst("(?i)^(delete\\s+from|update)\\s+", "").charAt(0));
+				Query statement = sql ? em.createNativeQuery(query) : em.createQuery(query);
 				return Long.valueOf(statement.executeUpdate());
 			}
 			List<?> rows = em.createQuery(query).getResultList();
@@ -2076,7 +2075,7 @@ public class DocControllerBean implements DocControllerLocal {
 				logger.error("box " + boxId + " of " + customerId + "/" + projectId + " not found, not transferred");
 				continue;
 			}
-			audit(customerId, projectId, "Box", id.getVboxId(), "Transfer", userId, newLocation, prior[0], newLocation,
+			audit(customerId, projectId, "Transfer", id.getVboxId(), "Transfer Box", userId, newLocation, prior[0], newLocation,
 					serverHostAndIp, "", "", serverName);
 			for (Vrecord record : getVrecordsByBox(customerId, projectId, id.getVboxId())) {
 				StringBuffer errors = new StringBuffer();
@@ -2157,7 +2156,7 @@ public class DocControllerBean implements DocControllerLocal {
 			errors.append("Record ").append(vrecordSeq).append(" could not be updated. ");
 			return null;
 		}
-		audit(customerId, record.getVrecordProjectId(), "Record", String.valueOf(vrecordSeq), "Transfer", userId, newLocation,
+		audit(customerId, record.getVrecordProjectId(), "Transfer", String.valueOf(vrecordSeq), "Transfer", userId, newLocation,
 				prior[0], newLocation, ipAddress, reason, signatureImagePath, sourceDevice);
 		if (emailAvailable && notEmpty(destination.getVlocationEmail())) {
 			mail(customerId, destination.getVlocationEmailFrom(), destination.getVlocationEmailReplyTo(),
@@ -2305,16 +2304,529 @@ public class DocControllerBean implements DocControllerLocal {
 				"plain", null, null);
 	}
 
-	// ---------------------------------------------------------------- business methods left for issue 7
+	// ---------------------------------------------------------------- scan processing
 
+	// columns of a row of the processScanItems messages
+	private static final int SCAN_MESSAGE = 0;
+	private static final int RFID_MESSAGE = 1;
+	private static final int DESTINATION_MESSAGE = 2;
+	private static final int STATUS_MESSAGE = 3;
+	// slots of the processScanItems counts
+	private static final int UPDATED = 0;
+	private static final int ERRORS = 1;
+	private static final int SAME_VALUE = 2;
+
+	/**
+	 * Applies the record, box and location updates of a scan (the map's values, taken in the order of
+	 * their keys 0..n-1) and returns { int[] {fields updated, errors, fields that already had the value},
+	 * String[][] one row per update {scan, rfid, destination, status, reason message} holding only problems,
+	 * the receipt text of the transfers (empty unless printReceipt), the highest record destroy date
+	 * (yyyymmdd) of the archive box or, without one, of the last box updated ("" when none) }.
+	 * A record update sets the non-empty RFID (unique in the project when rfidProcessing), status and
+	 * location (a transfer) it carries and its other fields (record properties such as vrecordNotes, or
+	 * record field names); with record and box processing the record is also filed in archiveBoxId.
+	 * A box update sets the box RFID (user defined field 3), status and location (its records move along);
+	 * a location update sets the location RFID (user defined field 2) and status.
+	 */
 	public Object[] processScanItems(String customerId, String projectId, int highestObjectNumber, HashMap scanObjects,
 			String archiveBoxId, boolean printReceipt, boolean recordProcessing, boolean boxProcessing,
 			boolean signatureCaptureProcessing, String signatureImageFileName, String sigString, boolean rfidProcessing,
 			int rfidLength, boolean siteProcessing, String serverFileURL, int sequenceLength, boolean emailAvailable,
 			String userSite, String userId, String ipAddress, String serverName) {
-		throw new UnsupportedOperationException("business method: issue 7");
+		ScanBatch batch = new ScanBatch(customerId, projectId, recordProcessing && boxProcessing ? archiveBoxId : "",
+				rfidProcessing, rfidLength, siteProcessing, userSite, emailAvailable, userId, ipAddress, serverName);
+		if (signatureCaptureProcessing && notEmpty(signatureImageFileName)) {
+			batch.signature = text(serverFileURL) + signatureImageFileName.trim();
+		}
+		List<Object> updates = inKeyOrder(scanObjects);
+		logger.debug(updates.size() + " scan updates (highest object number " + highestObjectNumber + ") of " + customerId
+				+ "/" + projectId + " by " + userId + " from " + ipAddress);
+		String[][] messages = new String[updates.size()][];
+		for (int i = 0; i < updates.size(); i++) {
+			messages[i] = new String[] { "", "", "", "", "" };
+			batch.apply(updates.get(i), messages[i]);
+		}
+		String highestDestroyDate = "";
+		if (notEmpty(batch.archiveBoxId)) {
+			highestDestroyDate = boxDestroyDate(customerId, projectId, batch.archiveBoxId, userId, ipAddress, serverName);
+		} else if (batch.lastBox != null) {
+			highestDestroyDate = boxDestroyDate(customerId, batch.lastBox.getVboxProjectId(), batch.lastBox.getVboxId(), userId,
+					ipAddress, serverName);
+		}
+		return new Object[] { batch.counts, messages, printReceipt ? batch.receipt.toString() : "", highestDestroyDate };
 	}
 
+	/** The values of the map in the order of their keys (numbers, as Integer or String). */
+	private static List<Object> inKeyOrder(Map<?, ?> scanObjects) {
+		List<Map.Entry<?, ?>> entries = new ArrayList<Map.Entry<?, ?>>();
+		if (scanObjects != null) {
+			entries.addAll(scanObjects.entrySet());
+		}
+		entries.sort((a, b) -> Integer.compare(keyNumber(a.getKey()), keyNumber(b.getKey())));
+		List<Object> values = new ArrayList<Object>();
+		for (Map.Entry<?, ?> entry : entries) {
+			values.add(entry.getValue());
+		}
+		return values;
+	}
+
+	private static int keyNumber(Object key) {
+		Integer number = key == null ? null : sequence(key.toString());
+		return number == null ? Integer.MAX_VALUE : number;
+	}
+
+	/** The settings, counts and receipt of one run of scan updates. */
+	private final class ScanBatch {
+		final String customerId;
+		final String projectId;
+		final String archiveBoxId;
+		final boolean rfidProcessing;
+		final int rfidLength;
+		final boolean siteProcessing;
+		final String userSite;
+		final boolean emailAvailable;
+		final String userId;
+		final String ipAddress;
+		final String serverName;
+		String signature = "";
+		final int[] counts = new int[3];
+		final StringBuilder receipt = new StringBuilder();
+		VboxId lastBox;
+
+		ScanBatch(String customerId, String projectId, String archiveBoxId, boolean rfidProcessing, int rfidLength,
+				boolean siteProcessing, String userSite, boolean emailAvailable, String userId, String ipAddress,
+				String serverName) {
+			this.customerId = customerId;
+			this.projectId = projectId;
+			this.archiveBoxId = notEmpty(archiveBoxId) ? archiveBoxId.trim() : "";
+			this.rfidProcessing = rfidProcessing;
+			this.rfidLength = rfidLength;
+			this.siteProcessing = siteProcessing;
+			this.userSite = userSite;
+			this.emailAvailable = emailAvailable;
+			this.userId = userId;
+			this.ipAddress = ipAddress;
+			this.serverName = serverName;
+		}
+
+		void apply(Object update, String[] message) {
+			try {
+				if (update instanceof GarnetixRecordUpdate) {
+					record((GarnetixRecordUpdate) update, message);
+				} else if (update instanceof GarnetixBoxUpdate) {
+					box((GarnetixBoxUpdate) update, message);
+				} else if (update instanceof GarnetixLocationUpdate) {
+					location((GarnetixLocationUpdate) update, message);
+				} else if (update != null) {
+					error(message, SCAN_MESSAGE, "Unknown scan item " + update.getClass().getName() + ".");
+				}
+			} catch (RuntimeException e) {
+				logger.error("scan update " + update + " failed", e);
+				error(message, SCAN_MESSAGE, "Update of " + update + " failed: " + e.getMessage());
+			}
+		}
+
+		void error(String[] message, int column, String text) {
+			counts[ERRORS]++;
+			message[column] = (message[column].length() > 0 ? message[column] + " " : "") + text.trim();
+		}
+
+		void record(GarnetixRecordUpdate update, String[] message) {
+			Integer seq = update.getRecordSeq();
+			Vrecord record = seq == null ? null : getVrecord(seq);
+			if (record == null || !record.getVrecordCustomerId().equals(customerId)) {
+				error(message, SCAN_MESSAGE, "Record " + seq + " not found.");
+				return;
+			}
+			String user = notEmpty(update.getUser()) ? update.getUser() : userId;
+			String ip = notEmpty(update.getIp()) ? update.getIp() : ipAddress;
+			String note = note(update.getReasonCode(), update.getNotes());
+			String project = record.getVrecordProjectId();
+
+			String rfid = update.getRFID();
+			if (rfidProcessing && notEmpty(rfid)) {
+				rfid = rfid.trim();
+				if (rfid.equalsIgnoreCase(text(record.getVrecordRfid()).trim())) {
+					counts[SAME_VALUE]++;
+				} else if (getRFIDTagIDAlreadyUsedCount(customerId, project, rfid, rfidLength, String.valueOf(seq), "", "") > 0) {
+					error(message, RFID_MESSAGE, "RFID " + rfid + " is already in use.");
+				} else if (updateRecordRFID(seq, customerId, record.getVrecordRfid(), rfid, user, note, serverName, ip) == null) {
+					error(message, RFID_MESSAGE, "RFID of record " + record.getVrecordId() + " not changed.");
+				} else {
+					counts[UPDATED]++;
+				}
+			}
+
+			String status = update.getRecordStatus();
+			if (notEmpty(status)) {
+				status = status.trim();
+				if (status.equals(record.getVrecordStatus())) {
+					counts[SAME_VALUE]++;
+				} else if (updateRecordStatus(seq, customerId, record.getVrecordStatus(), status, user, note, ip, false) == null) {
+					error(message, STATUS_MESSAGE, "Status of record " + record.getVrecordId() + " not changed.");
+				} else {
+					counts[UPDATED]++;
+				}
+			}
+
+			String destination = update.getRecordLocation();
+			if (notEmpty(destination)) {
+				destination = destination.trim();
+				if (destination.equalsIgnoreCase(record.getVrecordLocation())) {
+					counts[SAME_VALUE]++;
+				} else {
+					StringBuffer errors = new StringBuffer();
+					if (transfer(seq, customerId, record.getVrecordLocation(), destination, user, "", null, note, ip, emailAvailable,
+							signature, siteProcessing, userSite, serverName, errors) == null) {
+						error(message, DESTINATION_MESSAGE, errors.toString());
+					} else {
+						counts[UPDATED]++;
+						receipt.append("Record ").append(record.getVrecordId()).append(" (").append(text(record.getVrecordBarcode()))
+								.append(") from ").append(text(record.getVrecordLocation())).append(" to ").append(destination)
+								.append(" by ").append(user).append(" at ").append(GarnetixMisc.getCurrentYYYYMMDDHHMMSS()).append('\n');
+					}
+				}
+			}
+
+			String[] names = update.getOtherFieldNames();
+			String[] newValues = update.getOtherFieldNewValues();
+			String[] oldValues = update.getOtherFieldOldValues();
+			if (names != null && newValues != null) {
+				// several names may come in one comma separated entry
+				if (names.length == 1 && newValues.length > 1 && names[0] != null && names[0].indexOf(',') >= 0) {
+					names = names[0].split(",");
+				}
+				for (int i = 0; i < names.length && i < newValues.length; i++) {
+					if (notEmpty(names[i]) && newValues[i] != null) {
+						field(record, names[i].trim(), newValues[i], oldValues != null && i < oldValues.length ? oldValues[i] : null,
+								user, ip, note, message);
+					}
+				}
+			}
+
+			if (notEmpty(archiveBoxId) && !archiveBoxId.equals(record.getVrecordBoxId())) {
+				if (getVbox(new VboxId(customerId, project, archiveBoxId)) == null) {
+					error(message, SCAN_MESSAGE, "Box " + archiveBoxId + " not found.");
+				} else if (updateRecordBoxID(seq, customerId, archiveBoxId, "", user, GarnetixMisc.getCurrentYYYYMMDDHHMMSS(),
+						serverName, ip) == null) {
+					error(message, SCAN_MESSAGE, "Record " + record.getVrecordId() + " not put in box " + archiveBoxId + ".");
+				} else {
+					counts[UPDATED]++;
+				}
+			}
+		}
+
+		/** Sets one record property (vrecord...) or record field of the record to the value. */
+		void field(Vrecord record, final String name, final String value, String expected, final String user, String ip,
+				String note, String[] message) {
+			final Integer seq = record.getVrecordSeq();
+			String current;
+			if (isRecordProperty(name)) {
+				try {
+					current = (String) PropertyUtils.getSimpleProperty(record, name);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalArgumentException("cannot read " + name, e);
+				}
+				if (text(current).equals(value)) {
+					counts[SAME_VALUE]++;
+					return;
+				}
+				Vrecord changed;
+				if ("vrecordBoxId".equals(name)) {
+					changed = updateRecordBoxID(seq, customerId, value, "", user, GarnetixMisc.getCurrentYYYYMMDDHHMMSS(), serverName, ip);
+				} else {
+					changed = changeRecord(seq, customerId, stored -> {
+						try {
+							PropertyUtils.setSimpleProperty(stored, name, value);
+						} catch (ReflectiveOperationException e) {
+							throw new IllegalArgumentException("cannot set " + name, e);
+						}
+						stored.setVrecordUpdateUserId(user);
+						stored.setVrecordUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
+					});
+					if (changed != null) {
+						audit(customerId, record.getVrecordProjectId(), "Value Change", String.valueOf(seq), name, user,
+								record.getVrecordLocation(), current, value, ip, note, "", serverName);
+					}
+				}
+				if (changed == null) {
+					error(message, SCAN_MESSAGE, name + " of record " + record.getVrecordId() + " not changed.");
+					return;
+				}
+			} else {
+				List<Vrecordfield> fields = getVrecordfieldsByProjectRecordAndName(customerId, record.getVrecordProjectId(),
+						String.valueOf(seq), name);
+				if (fields.isEmpty()) {
+					error(message, SCAN_MESSAGE, "Record " + record.getVrecordId() + " has no field " + name + ".");
+					return;
+				}
+				final VrecordfieldId id = fields.get(0).getId();
+				current = fields.get(0).getVrecordfieldValue();
+				if (text(current).equals(value)) {
+					counts[SAME_VALUE]++;
+					return;
+				}
+				transaction(em -> {
+					Vrecordfield stored = em.find(Vrecordfield.class, id);
+					stored.setVrecordfieldValue(value);
+					stored.setVrecordfieldUpdateUserId(user);
+					stored.setVrecordfieldUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
+					return stored;
+				});
+				audit(customerId, record.getVrecordProjectId(), "Value Change", String.valueOf(seq), name, user,
+						record.getVrecordLocation(), current, value, ip, note, "", serverName);
+			}
+			if (expected != null && !expected.equals(text(current))) {
+				logger.warn(name + " of record " + seq + " was " + current + ", the caller saw " + expected);
+			}
+			counts[UPDATED]++;
+		}
+
+		void box(GarnetixBoxUpdate update, String[] message) {
+			String boxId = notEmpty(update.getBoxId()) ? update.getBoxId().trim()
+					: update.getVbox() == null ? null : update.getVbox().getId().getVboxId();
+			String project = notEmpty(update.getBoxProjectId()) ? update.getBoxProjectId() : projectId;
+			final VboxId id = new VboxId(customerId, project, boxId);
+			Vbox box = notEmpty(boxId) ? getVbox(id) : null;
+			if (box == null) {
+				error(message, SCAN_MESSAGE, "Box " + boxId + " not found.");
+				return;
+			}
+			lastBox = id;
+			final String user = userId;
+			String note = note(update.getReasonCode(), update.getNotes());
+
+			String rfid = update.getRFID();
+			if (rfidProcessing && notEmpty(rfid)) {
+				final String tag = rfid.trim();
+				if (tag.equalsIgnoreCase(text(box.getVboxUserDefField3()).trim())) {
+					counts[SAME_VALUE]++;
+				} else if (getRFIDTagIDAlreadyUsedCount(customerId, project, tag, rfidLength, "", boxId, "") > 0) {
+					error(message, RFID_MESSAGE, "RFID " + tag + " is already in use.");
+				} else {
+					changeBox(id, user, stored -> stored.setVboxUserDefField3(tag));
+					audit(customerId, project, "Update Box", boxId, "RFID Change", user, box.getVboxLocation(),
+							box.getVboxUserDefField3(), tag, ipAddress, note, "", serverName);
+					counts[UPDATED]++;
+				}
+			}
+
+			String status = update.getBoxStatus();
+			if (notEmpty(status)) {
+				final String newStatus = status.trim();
+				if (newStatus.equals(box.getVboxStatus())) {
+					counts[SAME_VALUE]++;
+				} else {
+					changeBox(id, user, stored -> stored.setVboxStatus(newStatus));
+					audit(customerId, project, "Update Box", boxId, "Status Change", user, box.getVboxLocation(), box.getVboxStatus(),
+							newStatus, ipAddress, note, "", serverName);
+					counts[UPDATED]++;
+				}
+			}
+
+			String destination = update.getBoxLocation();
+			if (notEmpty(destination)) {
+				final String newLocation = destination.trim();
+				String problem;
+				if (newLocation.equalsIgnoreCase(box.getVboxLocation())) {
+					counts[SAME_VALUE]++;
+				} else if ((problem = destinationProblem(newLocation)) != null) {
+					error(message, DESTINATION_MESSAGE, problem);
+				} else {
+					final String when = GarnetixMisc.getCurrentYYYYMMDDHHMMSS();
+					changeBox(id, user, stored -> {
+						stored.setVboxLocation(newLocation);
+						stored.setVboxTransferYyyymmddhhmmss(when);
+					});
+					audit(customerId, project, "Transfer", boxId, "Transfer Box", user, newLocation, box.getVboxLocation(),
+							newLocation, ipAddress, note, signature, serverName);
+					counts[UPDATED]++;
+					receipt.append("Box ").append(boxId).append(" from ").append(text(box.getVboxLocation())).append(" to ")
+							.append(newLocation).append(" by ").append(user).append(" at ").append(when).append('\n');
+					for (Vrecord record : getVrecordsByBox(customerId, project, boxId)) {
+						if (newLocation.equalsIgnoreCase(record.getVrecordLocation())) {
+							continue;
+						}
+						StringBuffer errors = new StringBuffer();
+						if (transfer(record.getVrecordSeq(), customerId, record.getVrecordLocation(), newLocation, user, "", when,
+								"Box " + boxId, ipAddress, emailAvailable, signature, siteProcessing, userSite, serverName, errors) == null) {
+							error(message, DESTINATION_MESSAGE, errors.toString());
+						}
+					}
+				}
+			}
+		}
+
+		void location(GarnetixLocationUpdate update, String[] message) {
+			String location = notEmpty(update.getLocation()) ? update.getLocation().trim()
+					: update.getVlocation() == null ? null : update.getVlocation().getId().getVlocation();
+			final VlocationId id = new VlocationId(customerId, location);
+			Vlocation stored = notEmpty(location) ? getVlocation(id) : null;
+			if (stored == null) {
+				error(message, SCAN_MESSAGE, "Location " + location + " not found.");
+				return;
+			}
+			String note = note(update.getReasonCode(), "");
+
+			String rfid = update.getRFID();
+			if (rfidProcessing && notEmpty(rfid)) {
+				final String tag = rfid.trim();
+				if (tag.equalsIgnoreCase(text(stored.getVlocationUserDefField2()).trim())) {
+					counts[SAME_VALUE]++;
+				} else if (getRFIDTagIDAlreadyUsedCount(customerId, projectId, tag, rfidLength, "", "", location) > 0) {
+					error(message, RFID_MESSAGE, "RFID " + tag + " is already in use.");
+				} else {
+					changeLocation(id, changed -> changed.setVlocationUserDefField2(tag));
+					audit(customerId, projectId, "Update Location", location, "RFID Change", userId, location,
+							stored.getVlocationUserDefField2(), tag, ipAddress, note, "", serverName);
+					counts[UPDATED]++;
+				}
+			}
+
+			String status = update.getLocationStatus();
+			if (notEmpty(status)) {
+				final String newStatus = status.trim();
+				if (newStatus.equals(stored.getVlocationStatus())) {
+					counts[SAME_VALUE]++;
+				} else {
+					changeLocation(id, changed -> changed.setVlocationStatus(newStatus));
+					audit(customerId, projectId, "Update Location", location, "Status Change", userId, location,
+							stored.getVlocationStatus(), newStatus, ipAddress, note, "", serverName);
+					counts[UPDATED]++;
+				}
+			}
+		}
+
+		/** Why the box cannot go to the location, or null when it can. */
+		String destinationProblem(String location) {
+			Vlocation destination = getVlocation(new VlocationId(customerId, location));
+			if (destination == null) {
+				return "Location " + location + " not found.";
+			}
+			if (INACTIVE.equalsIgnoreCase(destination.getVlocationStatus())) {
+				return "Location " + location + " is inactive.";
+			}
+			String site = destination.getVlocationUserDefField3();
+			if (siteProcessing && notEmpty(userSite) && notEmpty(site) && !site.equalsIgnoreCase(userSite)) {
+				return "Location " + location + " is not at site " + userSite + ".";
+			}
+			return null;
+		}
+
+		void changeBox(final VboxId id, final String user, final BoxChange change) {
+			transaction(em -> {
+				Vbox stored = em.find(Vbox.class, id);
+				change.apply(stored);
+				stored.setVboxUpdateUserId(user);
+				stored.setVboxUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
+				return stored;
+			});
+		}
+
+		void changeLocation(final VlocationId id, final LocationChange change) {
+			transaction(em -> {
+				Vlocation stored = em.find(Vlocation.class, id);
+				change.apply(stored);
+				stored.setVlocationUpdateUserId(userId);
+				stored.setVlocationUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
+				return stored;
+			});
+		}
+	}
+
+	private interface BoxChange {
+		void apply(Vbox box);
+	}
+
+	private interface LocationChange {
+		void apply(Vlocation location);
+	}
+
+	/** Reason code and notes as one audit note. */
+	private static String note(String reasonCode, String notes) {
+		if (!notEmpty(reasonCode)) {
+			return text(notes).trim();
+		}
+		return notEmpty(notes) ? reasonCode.trim() + " - " + notes.trim() : reasonCode.trim();
+	}
+
+	/** Record columns that other-field updates may set: the String columns but the record's customer and project. */
+	private static boolean isRecordProperty(String name) {
+		for (String property : VRECORD) {
+			if (property.equals(name)) {
+				return !"vrecordCustomerId".equals(name) && !"vrecordProjectId".equals(name)
+						&& String.class.equals(propertyType(name));
+			}
+		}
+		return false;
+	}
+
+	private static Class<?> propertyType(String name) {
+		try {
+			return PropertyUtils.getPropertyType(new Vrecord(), name);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The highest destroy date (yyyymmdd) of the records in the box, "" when none has one; it becomes the
+	 * box's planned destroy date when that differs.
+	 */
+	private String boxDestroyDate(String customerId, String projectId, String boxId, final String userId, String ipAddress,
+			String serverName) {
+		final String highest = list(String.class, "select max(r.vrecordDestroyYyyymmdd) from Vrecord r where r.vrecordCustomerId = ?1"
+				+ " and r.vrecordProjectId = ?2 and r.vrecordBoxId = ?3", customerId, projectId, boxId).get(0);
+		if (!notEmpty(highest)) {
+			return "";
+		}
+		final String planned = highest.length() == 8 ? highest + "000000" : highest;
+		final VboxId id = new VboxId(customerId, projectId, boxId);
+		final String[] prior = new String[1];
+		Vbox box = transaction(em -> {
+			Vbox stored = em.find(Vbox.class, id);
+			if (stored == null || planned.equals(stored.getVboxPlannedDestroyYyyymmddhhmmss())) {
+				return null;
+			}
+			prior[0] = stored.getVboxPlannedDestroyYyyymmddhhmmss();
+			stored.setVboxPlannedDestroyYyyymmddhhmmss(planned);
+			stored.setVboxUpdateUserId(userId);
+			stored.setVboxUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
+			return stored;
+		});
+		if (box != null) {
+			audit(customerId, projectId, "Change Destroy Date", boxId, "Update Box", userId, box.getVboxLocation(), prior[0], planned,
+					ipAddress, "highest record destroy date in box", "", serverName);
+		}
+		return highest.trim();
+	}
+
+	// ---------------------------------------------------------------- portable scanner uploads
+
+	// slots of the processScanUploadFiles counts
+	private static final int UPLOAD_LINES = 0;
+	private static final int UPLOAD_ITEMS = 1;
+	private static final int UPLOAD_RECORDS_UPDATED = 2;
+	private static final int UPLOAD_BOXES_UPDATED = 3;
+	private static final int UPLOAD_UNCHANGED = 4;
+	private static final int UPLOAD_NOT_FOUND = 5;
+	private static final int UPLOAD_ERRORS = 6;
+	private static final int UPLOAD_DUPLICATES = 7;
+	private static final int UPLOAD_LOCATION_SCANS = 8;
+
+	/**
+	 * Applies the lines of a portable scanner file (one chunk) through the scan updates of processScanItems.
+	 * A line is comma (or tab) separated in the column order FindKey, EPC, Barcode, Description, Type, Location,
+	 * User, Status, UtcStatus (a header line starting with FindKey is skipped); a line of one or two values is a
+	 * single scan: a location (found in the location barcode or RFID lists or among the customer's locations)
+	 * becomes the location of the items scanned after it, anything else is an item. An item is found by RFID
+	 * (RFID scans or RFID processing) and barcode, in the order the scan type gives, then by the layout's scan
+	 * keys and its find key; a Type of Box or Record(s) limits the search. It moves to its location and takes
+	 * its status; each item gets a scan audit row.
+	 * Returns { int[] {lines, items, records updated, boxes updated, items unchanged, not found, errors,
+	 * duplicates, location scans}, StringBuffer report (one line per item), StringBuffer messages (warnings),
+	 * StringBuffer errors } and, when a location was scanned or given, the last location as a fifth element.
+	 */
 	public Object[] processScanUploadFiles(String[] contents, String layout, String portableBarcodeFormat,
 			String portableRFIDFormat, boolean portableBarcodeProcessing, boolean rfidProcessing,
 			boolean portableRFIDProcessing, boolean portablePSS, boolean boxProcessing, boolean dupChecking,
@@ -2323,17 +2835,503 @@ public class DocControllerBean implements DocControllerLocal {
 			int numberOfDerivedFields, boolean warningMessageForBarcodeDups, int barcodeLength, int rfidLength,
 			String serverName, String customerId, String projectId, String userId, boolean siteProcessing, String userSite,
 			String ipAddress, String scanType, boolean emailAvailable) {
-		throw new UnsupportedOperationException("business method: issue 7");
+		int[] counts = new int[9];
+		StringBuffer report = new StringBuffer();
+		StringBuffer messages = new StringBuffer();
+		StringBuffer errors = new StringBuffer();
+		boolean rfidLookup = rfidProcessing || portableRFIDProcessing || rfidFlag;
+		boolean rfidFirst = "RFID".equalsIgnoreCase(text(scanType).trim());
+		String auditType = (rfidFirst ? "Portable RFID Scan" : "Portable Barcode Scan");
+		logger.info((contents == null ? 0 : contents.length) + " upload lines of " + customerId + "/" + projectId + " by " + userId
+				+ " layout:" + layout + " formats:" + portableBarcodeFormat + "/" + portableRFIDFormat + " pss:" + portablePSS
+				+ " barcodes:" + portableBarcodeProcessing + " rfid:" + rfidLookup + " scan type:" + scanType);
+		ScanBatch batch = new ScanBatch(customerId, projectId, "", rfidLookup, rfidLength, siteProcessing, userSite,
+				emailAvailable, userId, ipAddress, serverName);
+		String currentLocation = "";
+		for (int lineNumber = 1; contents != null && lineNumber <= contents.length; lineNumber++) {
+			String line = contents[lineNumber - 1];
+			if (line == null || line.trim().length() == 0) {
+				continue;
+			}
+			counts[UPLOAD_LINES]++;
+			String[] columns;
+			try {
+				columns = new au.com.bytecode.opencsv.CSVParser(line.indexOf('\t') >= 0 ? '\t' : ',').parseLine(line);
+			} catch (IOException e) {
+				counts[UPLOAD_ERRORS]++;
+				errors.append("Line ").append(lineNumber).append(": cannot be read: ").append(line).append('\n');
+				continue;
+			}
+			for (int i = 0; i < columns.length; i++) {
+				columns[i] = columns[i] == null ? "" : columns[i].trim();
+			}
+			if ("FindKey".equalsIgnoreCase(columns[0])) {
+				continue;
+			}
+			String findKey = "";
+			String rfid;
+			String barcode;
+			String type = "";
+			String destination;
+			String status = "";
+			if (columns.length <= 2) {
+				String scanned = columns[0];
+				String location = scannedLocation(customerId, scanned, projectLocationBarcodesSortedCAPS,
+						projectLocationRFIDsSortedCAPS);
+				if (location != null) {
+					counts[UPLOAD_LOCATION_SCANS]++;
+					currentLocation = location;
+					continue;
+				}
+				rfid = scanned;
+				barcode = scanned;
+				destination = currentLocation;
+			} else {
+				findKey = columns[0];
+				rfid = columns[1];
+				barcode = columns[2];
+				type = columns.length > 4 ? columns[4] : "";
+				String location = columns.length > 5 ? columns[5] : "";
+				String known = scannedLocation(customerId, location, projectLocationBarcodesSortedCAPS,
+						projectLocationRFIDsSortedCAPS);
+				if (known != null) {
+					currentLocation = known;
+				}
+				// an unknown location is kept as given: its transfer reports it
+				destination = known != null ? known : notEmpty(location) ? location : currentLocation;
+				status = columns.length > 7 ? columns[7] : "";
+			}
+			counts[UPLOAD_ITEMS]++;
+			String item = "Line " + lineNumber + ": " + (notEmpty(barcode) ? "barcode " + barcode : "RFID " + rfid);
+			boolean boxesOnly = type.toLowerCase().startsWith("box");
+			boolean recordsOnly = type.toLowerCase().startsWith("record");
+			List<Object> found = scannedItems(customerId, projectId, layout, findKey, rfid, barcode, rfidFirst, rfidLookup, rfidLength,
+					boxProcessing && !recordsOnly, !boxesOnly, userLayoutScanKeyTypes, userLayoutScanKeyNames);
+			if (found.isEmpty()) {
+				counts[UPLOAD_NOT_FOUND]++;
+				errors.append(item).append(" not found\n");
+				scanAudit(customerId, projectId, auditType + " Error", notEmpty(barcode) ? barcode : rfid, "Not Found", userId,
+						destination, "", "", ipAddress, rfid, "line " + lineNumber, "", barcode, serverName);
+				continue;
+			}
+			if (found.size() > 1 && dupChecking) {
+				counts[UPLOAD_DUPLICATES]++;
+				if (!warningMessageForBarcodeDups) {
+					counts[UPLOAD_ERRORS]++;
+					errors.append(item).append(" matches ").append(found.size()).append(" items, not updated\n");
+					continue;
+				}
+				messages.append(item).append(" matches ").append(found.size()).append(" items, the first is updated\n");
+			}
+			Object target = found.get(0);
+			String[] message = { "", "", "", "", "" };
+			int[] before = batch.counts.clone();
+			String kind;
+			String key;
+			String id;
+			String oldLocation;
+			String oldStatus;
+			if (target instanceof Vrecord) {
+				Vrecord record = (Vrecord) target;
+				kind = "Record " + record.getVrecordId();
+				key = String.valueOf(record.getVrecordSeq());
+				id = record.getVrecordId();
+				oldLocation = record.getVrecordLocation();
+				oldStatus = record.getVrecordStatus();
+				batch.apply(new GarnetixRecordUpdate(lineNumber, record.getVrecordSeq(), record, status, destination, auditType, "",
+						"portable upload", null, null, null), message);
+			} else {
+				Vbox box = (Vbox) target;
+				kind = "Box " + box.getId().getVboxId();
+				key = box.getId().getVboxId();
+				id = key;
+				oldLocation = box.getVboxLocation();
+				oldStatus = box.getVboxStatus();
+				batch.apply(new GarnetixBoxUpdate(lineNumber, key, box, status, destination, auditType, "", "portable upload"), message);
+			}
+			String problems = String.join(" ", message).trim();
+			int changed = batch.counts[UPDATED] - before[UPDATED];
+			if (batch.counts[ERRORS] > before[ERRORS]) {
+				counts[UPLOAD_ERRORS]++;
+				errors.append(item).append(" (").append(kind).append("): ").append(problems).append('\n');
+			}
+			if (changed > 0) {
+				counts[target instanceof Vrecord ? UPLOAD_RECORDS_UPDATED : UPLOAD_BOXES_UPDATED]++;
+			} else if (batch.counts[ERRORS] == before[ERRORS]) {
+				counts[UPLOAD_UNCHANGED]++;
+			}
+			Object now = target instanceof Vrecord ? getVrecord(((Vrecord) target).getVrecordSeq()) : getVbox(((Vbox) target).getId());
+			String newLocation = now instanceof Vrecord ? ((Vrecord) now).getVrecordLocation() : ((Vbox) now).getVboxLocation();
+			String newStatus = now instanceof Vrecord ? ((Vrecord) now).getVrecordStatus() : ((Vbox) now).getVboxStatus();
+			report.append(item).append(", ").append(kind).append(": location ").append(text(oldLocation)).append(" -> ")
+					.append(text(newLocation)).append(", status ").append(text(oldStatus)).append(" -> ").append(text(newStatus))
+					.append(", ").append(problems.length() > 0 ? problems : changed > 0 ? "updated" : "unchanged").append('\n');
+			scanAudit(customerId, projectId, problems.length() > 0 ? auditType + " Error" : auditType, key, "Scan", userId,
+					newLocation, oldLocation, newLocation, ipAddress, rfid, "line " + lineNumber + (problems.length() > 0 ? ": "
+							+ problems : ""), id, barcode, serverName);
+		}
+		logger.info("upload of " + customerId + "/" + projectId + " counts " + java.util.Arrays.toString(counts) + " (sequence numbering "
+				+ sequenceNumbering + "/" + sequenceLength + ", barcode length " + barcodeLength + ", derived fields "
+				+ numberOfDerivedFields + ")");
+		if (notEmpty(currentLocation)) {
+			return new Object[] { counts, report, messages, errors, currentLocation };
+		}
+		return new Object[] { counts, report, messages, errors };
 	}
 
+	/**
+	 * One scan audit row in the slots the scan reports read: the RFID in value1, the item id in user defined
+	 * field 1 and the barcode in user defined field 2; the note goes to value2 and the source device to field 4.
+	 */
+	private Vaudit scanAudit(String customerId, String projectId, String type, String pk, String action, String userId,
+			String location, String oldValue, String newValue, String ipAddress, String rfid, String note, String id,
+			String barcode, String sourceDevice) {
+		return createVaudit(text(customerId), text(projectId), GarnetixMisc.getCurrentYYYYMMDDHHMMSS(), type, text(pk), action,
+				text(userId), text(location), text(oldValue), text(newValue), 0, 0, 0, 0, 0, 0, 0, 0, text(ipAddress), "", "",
+				text(rfid), text(note), "", "", text(id), text(barcode), "", text(sourceDevice));
+	}
+
+	/**
+	 * The location id that the scanned value names: an entry of the location barcode list, the location of the
+	 * same index in the RFID list, or else a location of the customer with this id or RFID; null when there is none.
+	 */
+	private String scannedLocation(String customerId, String value, String[] locationBarcodes, String[] locationRfids) {
+		if (!notEmpty(value)) {
+			return null;
+		}
+		String scanned = value.trim();
+		for (int i = 0; locationBarcodes != null && i < locationBarcodes.length; i++) {
+			if (scanned.equalsIgnoreCase(locationBarcodes[i])) {
+				return locationBarcodes[i];
+			}
+			if (locationRfids != null && i < locationRfids.length && scanned.equalsIgnoreCase(locationRfids[i])) {
+				return locationBarcodes[i];
+			}
+		}
+		Vlocation location = getVlocation(new VlocationId(customerId, scanned));
+		if (location != null) {
+			return location.getId().getVlocation();
+		}
+		List<Vlocation> tagged = getVlocationsByCustomerAndRFID(customerId, scanned);
+		if (!tagged.isEmpty()) {
+			return tagged.get(0).getId().getVlocation();
+		}
+		return null;
+	}
+
+	/** The records (of the layout when given) and boxes that the scanned values name; the first way that finds any wins. */
+	private List<Object> scannedItems(String customerId, String projectId, String layout, String findKey, String rfid,
+			String barcode, boolean rfidFirst, boolean rfidLookup, int rfidLength, boolean boxes, boolean records,
+			String[] scanKeyTypes, String[] scanKeyNames) {
+		List<Object> found = new ArrayList<Object>();
+		String[] order = rfidFirst ? new String[] { "rfid", "barcode", "key" } : new String[] { "barcode", "rfid", "key" };
+		for (String way : order) {
+			if ("rfid".equals(way) && rfidLookup && notEmpty(rfid)) {
+				String tag = rfidKey(rfid, rfidLength);
+				if (records) {
+					found.addAll(ofLayout(getVrecordsByProjectAndRFID(customerId, projectId, tag, rfidLength), layout));
+				}
+				if (boxes) {
+					found.addAll(list(Vbox.class, "select b from Vbox b where b.id.vboxCustomerId = ?1 and b.id.vboxProjectId = ?2"
+							+ " and substring(b.vboxUserDefField3, 1, ?3) = ?4 order by b.id.vboxId", customerId, projectId,
+							tag.length(), tag));
+				}
+			} else if ("barcode".equals(way) && notEmpty(barcode)) {
+				String code = barcode.trim();
+				if (records) {
+					found.addAll(ofLayout(getVrecordsByProjectAndBarcode(customerId, projectId, code), layout));
+					for (int i = 0; found.isEmpty() && scanKeyNames != null && i < scanKeyNames.length; i++) {
+						String name = scanKeyNames[i];
+						if (notEmpty(name) && !"vbox_id".equalsIgnoreCase(name.trim())) {
+							found.addAll(ofLayout(recordsByField(customerId, projectId, name.trim(), code), layout));
+						}
+					}
+				}
+				if (boxes) {
+					found.addAll(list(Vbox.class, "select b from Vbox b where b.id.vboxCustomerId = ?1 and b.id.vboxProjectId = ?2"
+							+ " and (b.id.vboxId = ?3 or b.vboxUserDefField2 = ?3) order by b.id.vboxId", customerId, projectId, code));
+				}
+			} else if ("key".equals(way) && notEmpty(findKey)) {
+				if (records) {
+					found.addAll(ofLayout(list(Vrecord.class, "select r from Vrecord r where r.vrecordCustomerId = ?1"
+							+ " and r.vrecordProjectId = ?2 and r.vrecordId = ?3 order by r.vrecordSeq", customerId, projectId,
+							findKey.trim()), layout));
+				}
+				if (boxes) {
+					Vbox box = getVbox(new VboxId(customerId, projectId, findKey.trim()));
+					if (box != null) {
+						found.add(box);
+					}
+				}
+			}
+			if (!found.isEmpty()) {
+				break;
+			}
+		}
+		logger.debug(found.size() + " items for key " + findKey + " rfid " + rfid + " barcode " + barcode + " (scan key types "
+				+ (scanKeyTypes == null ? null : java.util.Arrays.toString(scanKeyTypes)) + ")");
+		return found;
+	}
+
+	/** The records whose record field of this name holds exactly the value. */
+	private List<Vrecord> recordsByField(String customerId, String projectId, String fieldName, String value) {
+		return list(Vrecord.class, "select r from Vrecord r where r.vrecordCustomerId = ?1 and r.vrecordProjectId = ?2 and exists"
+				+ " (select f from Vrecordfield f where f.id.vrecordfieldRecordSeq = str(r.vrecordSeq) and f.vrecordfieldName = ?3"
+				+ " and f.vrecordfieldValue = ?4) order by r.vrecordSeq", customerId, projectId, fieldName, value);
+	}
+
+	private static List<Vrecord> ofLayout(List<Vrecord> records, String layout) {
+		if (!notEmpty(layout)) {
+			return records;
+		}
+		List<Vrecord> ofLayout = new ArrayList<Vrecord>();
+		for (Vrecord record : records) {
+			if (layout.trim().equals(record.getVrecordFormId())) {
+				ofLayout.add(record);
+			}
+		}
+		return ofLayout;
+	}
+
+	// ---------------------------------------------------------------- reports
+
+	/**
+	 * Runs the report's query: a named query of the entities, or the query text itself when it is one
+	 * (select ...). Each query parameter takes the value of the parameter name of the same name (ignoring case);
+	 * cust/custid/cusid/customer and proj/project default to the customer and project. Writes the header of
+	 * fieldNames and one line per row (comma separated; tab separated for the suffixes txt, tab and tsv) in the
+	 * file encoding to outputFileName, records the run as a Vreport of the user (fileOrUrl = outputURL) with a
+	 * "Report" audit row, and e-mails the link when e-mail is available and addresses are given. Returns the
+	 * number of rows, or the error text when the report could not be made.
+	 */
 	public Object runReportEJB3(String name, String customerId, String projectId, String queryName, String[] fieldNames,
 			String[] parameterNames, String[] parameterValues, String outputFileName, String outputURL, String userId,
 			String ipAddress, String yyyymmddhhmmss, String emailAddresses, String reportId, String suffix,
 			String serverName, boolean emailAvailable, String emailFrom, String emailReplyTo, String fileEncoding) {
-		throw new UnsupportedOperationException("business method: issue 7");
+		String reportKey = notEmpty(reportId) ? reportId.trim() : text(name).trim();
+		String failure = null;
+		List<Object> rows = null;
+		if (!notEmpty(queryName)) {
+			failure = "Report " + name + " names no query.";
+		} else if (!notEmpty(outputFileName)) {
+			failure = "Report " + name + " has no output file.";
+		} else {
+			try {
+				rows = reportRows(queryName.trim(), customerId, projectId, parameterNames, parameterValues);
+			} catch (RuntimeException e) {
+				logger.error("report " + name + " query " + queryName + " failed", e);
+				failure = "Report " + name + " failed: " + (e.getMessage() == null ? e.toString() : e.getMessage());
+			}
+		}
+		java.io.File file = null;
+		if (failure == null) {
+			file = new java.io.File(outputFileName.trim());
+			try {
+				writeReport(file, fieldNames, rows, suffix, fileEncoding);
+			} catch (IOException | RuntimeException e) {
+				logger.error("report " + name + " not written to " + file, e);
+				failure = "Report " + name + " could not be written to " + file + ": " + e.getMessage();
+			}
+		}
+		if (failure != null) {
+			audit(customerId, projectId, "Report FAILED", reportKey, text(name), userId, "", text(queryName), text(outputFileName),
+					ipAddress, failure, "", serverName);
+			return failure;
+		}
+		String when = notEmpty(yyyymmddhhmmss) ? yyyymmddhhmmss.trim() : GarnetixMisc.getCurrentYYYYMMDDHHMMSS();
+		String link = notEmpty(outputURL) ? outputURL.trim() : file.getPath();
+		StringBuilder parameters = new StringBuilder();
+		for (int i = 0; parameterNames != null && i < parameterNames.length; i++) {
+			String value = parameterValues != null && i < parameterValues.length ? parameterValues[i] : "";
+			parameters.append(parameterNames[i]).append('=').append(text(value)).append('\n');
+		}
+		Vreport vreport = new Vreport();
+		fill(vreport, new String[] { "id.vreportCustomerId", "id.vreportProjectId", "id.vreportId", "id.vreportCreateYyyymmddhhmmss",
+				"id.vreportCreateUserId", "vreportVersion", "vreportTitle", "vreportDesc", "vreportStatus", "vreportProperties",
+				"vreportFileOrUrl", "vreportNotes", "vreportUpdateYyyymmddhhmmss", "vreportUpdateUserId", "vreportUserDefField1",
+				"vreportUserDefField2", "vreportUserDefField3", "vreportUserDefField4", "vreportUserDefField5",
+				"vreportUserDefField6", "vreportUserDefField7", "vreportUserDefField8", "vreportUserDefField9",
+				"vreportUserDefField10" }, text(customerId), text(projectId), reportKey, when, text(userId), "1", text(name),
+				queryName.trim(), "Active", parameters.toString(), link, rows.size() + " rows", when, text(userId), file.getPath(),
+				text(suffix), "", "", "", "", "", "", "", "");
+		try {
+			insert(vreport, userId, ipAddress);
+		} catch (RuntimeException e) {
+			logger.error("run of report " + name + " written to " + file + " but not recorded", e);
+		}
+		audit(customerId, projectId, "Report", reportKey, text(name), userId, "", queryName.trim(), link, ipAddress,
+				String.valueOf(rows.size()), file.getPath(), serverName);
+		if (emailAvailable && notEmpty(emailAddresses)) {
+			mail(customerId, emailFrom, emailReplyTo, emailAddresses, "Report " + name, "Report " + name + " of " + when + " ("
+					+ rows.size() + " rows) is at " + link, "plain", null, null);
+		}
+		logger.info("report " + name + " (" + queryName + ") of " + customerId + "/" + projectId + ": " + rows.size() + " rows to "
+				+ file);
+		return Integer.valueOf(rows.size());
 	}
 
+	@SuppressWarnings("unchecked")
+	private static List<Object> reportRows(final String queryName, final String customerId, final String projectId,
+			final String[] parameterNames, final String[] parameterValues) {
+		return transaction(em -> {
+			Query query = queryName.toLowerCase().startsWith("select ") || queryName.toLowerCase().startsWith("from ")
+					? em.createQuery(queryName) : em.createNamedQuery(queryName);
+			for (javax.persistence.Parameter<?> parameter : query.getParameters()) {
+				String value = null;
+				String parameterName = parameter.getName();
+				for (int i = 0; parameterNames != null && i < parameterNames.length; i++) {
+					boolean named = parameterName != null && parameterName.equalsIgnoreCase(text(parameterNames[i]).trim());
+					boolean positional = parameterName == null && parameter.getPosition() != null && parameter.getPosition() == i + 1;
+					if ((named || positional) && parameterValues != null && i < parameterValues.length) {
+						value = parameterValues[i];
+					}
+				}
+				if (value == null && parameterName != null) {
+					String lower = parameterName.toLowerCase();
+					if (lower.equals("cust") || lower.equals("custid") || lower.equals("cusid") || lower.equals("customer")) {
+						value = customerId;
+					} else if (lower.equals("proj") || lower.equals("project")) {
+						value = projectId;
+					}
+				}
+				if (value == null) {
+					throw new IllegalArgumentException("no value for parameter " + (parameterName != null ? parameterName
+							: String.valueOf(parameter.getPosition())));
+				}
+				Object bound = value;
+				Class<?> type = parameter.getParameterType();
+				if (type != null && java.util.Collection.class.isAssignableFrom(type)) {
+					List<String> values = new ArrayList<String>();
+					for (String part : value.split(",")) {
+						values.add(part.trim());
+					}
+					bound = values;
+				} else if (Integer.class.equals(type) || int.class.equals(type)) {
+					bound = Integer.valueOf(value.trim());
+				} else if (Long.class.equals(type) || long.class.equals(type)) {
+					bound = Long.valueOf(value.trim());
+				}
+				if (parameterName != null) {
+					query.setParameter(parameterName, bound);
+				} else {
+					query.setParameter(parameter.getPosition(), bound);
+				}
+			}
+			return new ArrayList<Object>(query.getResultList());
+		});
+	}
+
+	private static void writeReport(java.io.File file, String[] fieldNames, List<Object> rows, String suffix, String fileEncoding)
+			throws IOException {
+		java.nio.charset.Charset charset = StandardCharsets.UTF_8;
+		if (notEmpty(fileEncoding)) {
+			charset = java.nio.charset.Charset.forName(fileEncoding.trim());
+		}
+		String ending = text(suffix).trim().toLowerCase();
+		char separator = ending.equals("txt") || ending.equals("tab") || ending.equals("tsv") ? '\t' : ',';
+		if (file.getParentFile() != null) {
+			file.getParentFile().mkdirs();
+		}
+		try (au.com.bytecode.opencsv.CSVWriter writer = new au.com.bytecode.opencsv.CSVWriter(
+				new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), charset), separator)) {
+			if (fieldNames != null) {
+				String[] header = new String[fieldNames.length];
+				for (int i = 0; i < header.length; i++) {
+					header[i] = text(fieldNames[i]).trim();
+				}
+				writer.writeNext(header);
+			}
+			for (Object row : rows) {
+				writer.writeNext(reportCells(row));
+			}
+			if (writer.checkError()) {
+				throw new IOException("writing " + file + " failed");
+			}
+		}
+	}
+
+	/** The cells of a result row: its values, or the column values of an entity (key parts first). */
+	private static String[] reportCells(Object row) {
+		List<String> cells = new ArrayList<String>();
+		if (row instanceof Object[]) {
+			for (Object value : (Object[]) row) {
+				cells.add(value == null ? "" : value.toString());
+			}
+		} else if (row != null && row.getClass().isAnnotationPresent(javax.persistence.Entity.class)) {
+			List<String> keyCells = new ArrayList<String>();
+			for (PropertyDescriptor property : properties(row.getClass())) {
+				Object value = read(row, property);
+				if (value != null && property.getPropertyType().isAnnotationPresent(Embeddable.class)) {
+					for (PropertyDescriptor part : properties(property.getPropertyType())) {
+						Object partValue = read(value, part);
+						keyCells.add(partValue == null ? "" : partValue.toString());
+					}
+				} else if (!(value instanceof byte[])) {
+					cells.add(value == null ? "" : value.toString());
+				}
+			}
+			cells.addAll(0, keyCells);
+		} else {
+			cells.add(row == null ? "" : row.toString());
+		}
+		return cells.toArray(new String[cells.size()]);
+	}
+
+	// ---------------------------------------------------------------- RFID readers
+
+	private static final String SCANNERS_FILE = "scanners.csv";
+	private static final int SCANNER_COLUMNS = 23;
+
+	/**
+	 * The RFID readers of the settings file scanners.csv of the configuration folder, one reader a line in the
+	 * columns mac, customer, project, location1-4, input1_1, input1_2, input2_1, input2_2, scanner, location,
+	 * status, autoxfers, description, rfid usage, rfid length, ip, unused1-4 (missing columns are empty; blank
+	 * lines and lines starting with # are skipped). No file, no readers.
+	 */
 	public String[][] scanners() {
-		throw new UnsupportedOperationException("business method: issue 7");
+		java.io.File file = new java.io.File(configPath(), SCANNERS_FILE);
+		List<String[]> scanners = new ArrayList<String[]>();
+		if (!file.isFile()) {
+			logger.debug("no " + file + ", no RFID readers configured");
+			return new String[0][];
+		}
+		try (au.com.bytecode.opencsv.CSVReader reader = new au.com.bytecode.opencsv.CSVReader(
+				new java.io.InputStreamReader(new java.io.FileInputStream(file), StandardCharsets.UTF_8))) {
+			String[] line;
+			while ((line = reader.readNext()) != null) {
+				if (line.length == 0 || line[0].trim().startsWith("#") || (line.length == 1 && line[0].trim().length() == 0)) {
+					continue;
+				}
+				String[] scanner = new String[SCANNER_COLUMNS];
+				for (int i = 0; i < SCANNER_COLUMNS; i++) {
+					scanner[i] = i < line.length && line[i] != null ? line[i].trim() : "";
+				}
+				scanners.add(scanner);
+			}
+		} catch (IOException e) {
+			logger.error("cannot read the RFID readers of " + file, e);
+		}
+		return scanners.toArray(new String[scanners.size()][]);
+	}
+
+	/**
+	 * The configuration folder, by the rule of the web part's GarnetixScheduler.CONFIG_PATH: /opt/garnetix/upload/
+	 * off Windows; on Windows GARNETIX_HOME\\upload\\, else the upload folder of the first of C: to I: that has a
+	 * VirtualDoxx folder (C: when none has).
+	 */
+	private static String configPath() {
+		if (!org.apache.commons.lang.SystemUtils.IS_OS_WINDOWS) {
+			return "/opt/garnetix/upload/";
+		}
+		String home = System.getenv("GARNETIX_HOME");
+		if (home != null) {
+			return home + "\\upload\\";
+		}
+		for (char drive : "CDEFGHI".toCharArray()) {
+			if (new java.io.File(drive + ":\\VirtualDoxx").exists()) {
+				return drive + ":\\VirtualDoxx\\upload\\";
+			}
+		}
+		return "C:\\VirtualDoxx\\upload\\";
 	}
 }

@@ -9094,13 +9094,14 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
 	@Override
 	public List getRfidScanGenericByCutomerIdProjectIdScannerIdOrderByVrfidScanSeq(String customer, String project,
 			String scannerSeq) throws Exception {
-		String whereClause = " FROM Vrfidscan p WHERE p.vrfidscanCustomerId = '" + escapeQueryLiteralValue(customer)
-				+ "' AND p.vrfidscanProjectId = '" + escapeQueryLiteralValue(project)
-				+ "' AND p.vrfidscanScannerId = '" + escapeQueryLiteralValue(scannerSeq) + "'";
-		Long count = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
-				.getRfidScanGenericCount("SELECT COUNT(p.vrfidscanSeq)" + whereClause);
-		return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getRfidScanGeneric(
-				"SELECT p.vrfidscanRfidTagData" + whereClause + " ORDER BY p.vrfidscanSeq DESC", 0, count.intValue());
+		// the scanner's scans, newest first
+		List<Vrfidscan> scans = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
+				.getVrfidscansByCustomerProjectScannerAndTimeStamp(customer, project, scannerSeq, "", "");
+		List returnMe = new ArrayList();
+		for (int i = scans.size() - 1; i >= 0; i--) {
+			returnMe.add(scans.get(i).getVrfidscanRfidTagData());
+		}
+		return returnMe;
 	}
 
 	/**
