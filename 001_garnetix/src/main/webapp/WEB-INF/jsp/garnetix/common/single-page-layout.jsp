@@ -3,6 +3,13 @@
 <h1>Garnetix</h1>
 <p>User ${sessionScope.KEY_CURRENT_LOGGED_IN_USER_ID}, customer ${sessionScope.KEY_CURRENT_CUSTOMER_ID}, project ${sessionScope.KEY_CURRENT_PROJECT_ID}, layout ${sessionScope.KEY_CURRENT_PRINT_LAYOUT_ID}
  - <a href="../login/logout.htm">Logout</a></p>
+<form method="post" action="../customer/changeCustomer.htm">Customer <input name="name" value="${sessionScope.KEY_CURRENT_CUSTOMER_ID}"/> <button>Change customer</button></form>
+<form method="post" action="../project/changeProject.htm">Project <input name="name" value="${sessionScope.KEY_CURRENT_PROJECT_ID}"/> <button>Change project</button> <button formaction="../project/changeProjectToDefault.htm">First project of the customer</button></form>
+<form method="post" action="../printlayout/changeVprintlayout.htm">Layout <input name="vprintlayoutId" value="${sessionScope.KEY_CURRENT_PRINT_LAYOUT_ID}"/> <button>Change layout</button></form>
+<form method="post" action="../search/changePrintLayout.htm">Layout (search) <input name="name" value="${sessionScope.KEY_CURRENT_PRINT_LAYOUT_ID}"/> <button>Change layout</button></form>
+<form method="post" action="../user/changeUser.htm">User <input name="vuserId" value="${sessionScope.KEY_CURRENT_LOGGED_IN_USER_ID}"/> <button>Change user</button> <button formaction="../user/setSeletedUserByCustomerId.htm">A user of the customer</button></form>
+<form method="post" action="../user/listAllOnlineUsers.htm"><button>Users online</button> <button formaction="../user/totalOnlineUsers.htm">Number online</button> <button formaction="../customer/listAllOnlineCustomers.htm">Customers online</button></form>
+<form action="../user/changePasswordPage.htm">Password of <input name="vuserId" value="${sessionScope.KEY_CURRENT_LOGGED_IN_USER_ID}"/> <button>Change password</button> <button formaction="../user/changePasswordOfLoggedInUser.htm">Change my password</button></form>
 <ul>
   <li><a href="../customer/listAll.htm">Customers</a></li>
   <li><a href="../project/listAll.htm">Projects</a></li>
