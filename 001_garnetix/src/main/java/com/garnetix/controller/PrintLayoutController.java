@@ -378,7 +378,7 @@ public class PrintLayoutController {
 		return returnMe;
 	}
 
-	@RequestMapping("/garnetix/printlayout/listAllAsJson")
+	@RequestMapping("/garnetix/printlayout/listAllAsJson.htm")
 	public @ResponseBody List<Vprintlayout> listAllAsJson(
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException {
