@@ -926,9 +926,9 @@ public class DocControllerBean implements DocControllerLocal {
 			String vlabeldesignUserDefField3, String vlabeldesignUserDefField4, String userId, String userIpAddress) {
 		return insert(fill(new Vlabeldesign(), VLABELDESIGN, vlabeldesignId, vlabeldesignCustomerId,
 			vlabeldesignProjectId, vlabeldesignDesc, vlabeldesignStatus, vlabeldesignProperties,
-			vlabeldesignCreateYyyymmddhhmmss, vlabeldesignCreateUserId, vlabeldesignUpdateYyyymmddhhmmss,
-			vlabeldesignUpdateUserId, vlabeldesignUserDefField1, vlabeldesignUserDefField2,
-			vlabeldesignUserDefField3, vlabeldesignUserDefField4), userId, userIpAddress);
+			vlabeldesignCreateYyyymmddhhmmss, vlabeldesignCreateUserId, text(vlabeldesignUpdateYyyymmddhhmmss),
+			text(vlabeldesignUpdateUserId), text(vlabeldesignUserDefField1), text(vlabeldesignUserDefField2),
+			text(vlabeldesignUserDefField3), text(vlabeldesignUserDefField4)), userId, userIpAddress);
 	}
 
 	public Vlabelform createVlabelform(String vlabelformId, String vlabelformDesc, String vlabelformStatus,
@@ -938,8 +938,8 @@ public class DocControllerBean implements DocControllerLocal {
 			String userId, String userIpAddress) {
 		return insert(fill(new Vlabelform(), VLABELFORM, vlabelformId, vlabelformDesc, vlabelformStatus,
 			vlabelformProperties, vlabelformCreateYyyymmddhhmmss, vlabelformCreateUserId,
-			vlabelformUpdateYyyymmddhhmmss, vlabelformUpdateUserId, vlabelformUserDefField1, vlabelformUserDefField2,
-			vlabelformUserDefField3, vlabelformUserDefField4), userId, userIpAddress);
+			text(vlabelformUpdateYyyymmddhhmmss), text(vlabelformUpdateUserId), text(vlabelformUserDefField1),
+			text(vlabelformUserDefField2), text(vlabelformUserDefField3), text(vlabelformUserDefField4)), userId, userIpAddress);
 	}
 
 	public Vproject createVproject(String vprojectCustomerId, String vprojectId, String vprojectName,

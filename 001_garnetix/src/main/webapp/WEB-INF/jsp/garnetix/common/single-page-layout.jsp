@@ -10,9 +10,10 @@
   <li><a href="../user/listAllPaginated.htm">Users</a></li>
   <li><a href="../role/listAll.htm">Roles</a></li>
   <li><a href="../userlayout/listAll.htm">User layouts</a></li>
-  <li><a href="../printlayout/listAllByCustomer.htm">Print layouts</a></li>
+  <li><a href="../printlayout/listAll.htm">Print layouts</a></li>
   <li><a href="../labelDesign/listAll.htm">Label designs</a></li>
-  <li><a href="../labelform/listAll.htm">Label forms</a></li>
+  <li><a href="../labelform/listAllPage.htm">Label forms</a></li>
+  <li><a href="../common/creatFormDesignAndLayoutInMass.htm">Create layouts and designs from files</a></li>
   <li><a href="../retention/listAll.htm">Retentions</a></li>
   <li><a href="../reportDefinition/listAll.htm">Report definitions</a></li>
   <li><a href="../record/listAllWithMenu.htm">Records</a></li>
