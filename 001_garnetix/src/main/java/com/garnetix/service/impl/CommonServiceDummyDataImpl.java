@@ -927,7 +927,7 @@ public class CommonServiceDummyDataImpl implements CommonService {
 
     @Override
     public void createRetention(Vretention formPojo) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().persist(formPojo);
     }
 
     @Override
