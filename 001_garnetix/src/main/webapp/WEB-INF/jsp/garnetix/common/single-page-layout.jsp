@@ -28,6 +28,7 @@
   <li><a href="../reports/runReportPage.htm">Reports</a></li>
   <li><a href="../upload/uploadPage.htm">Upload</a></li>
   <li><a href="../spreadsheet/scheduler.htm">Scheduler</a></li>
+  <li><a href="../spreadsheet/dynamicPage.htm?page=align">Print alignment</a></li>
   <li><a href="../import/settings.htm">Import</a></li>
   <li><a href="../licence/getLicenceDate.htm">Licence</a></li>
   <li><a href="../common/listDirectory.htm">Server files</a></li>
