@@ -89,27 +89,29 @@ public class SettingsIT {
 		WebClient client = WebClient.admin();
 		String first = "J23a" + RUN;
 		String second = "J23b" + RUN;
+		String project = null;
 		for (String id : new String[] { first, second }) {
 			Map<String, String> fields = form(client.get("/garnetix/reportDefinition/editReportDefinition.htm?action=add"),
 					"saveReportDefinition.htm");
 			assertEquals("Garnetix", fields.get("id.vreportdefCustomerId"));
+			project = fields.get("id.vreportdefProjectId");
 			fields.put("id.vreportdefId", id);
 			fields.put("vreportdefTitle", "Title of " + id);
 			fields.put("vreportdefScript", "vaudit.AuditsByDateRange");
 			assertEquals("Successfully created", json(post(client, "/garnetix/reportDefinition/saveReportDefinition.htm", fields), "message"));
 		}
 		String mine = client.get("/garnetix/reportDefinition/listAllByCustomer.htm");
-		assertTrue(mine, row(mine, first).startsWith("Garnetix Label " + first + " Title of " + first + " Active vaudit.AuditsByDateRange"));
+		assertTrue(mine, row(mine, first).startsWith("Garnetix " + project + " " + first + " Title of " + first + " Active vaudit.AuditsByDateRange"));
 		assertNotNull(mine, row(mine, second));
 
 		Map<String, String> fields = form(client.get("/garnetix/reportDefinition/editReportDefinition.htm?action=edit"
-				+ "&vreportdefCustomerId=Garnetix&vreportdefProjectId=Label&vreportdefId=" + first), "saveReportDefinition.htm");
+				+ "&vreportdefCustomerId=Garnetix&vreportdefProjectId=" + project + "&vreportdefId=" + first), "saveReportDefinition.htm");
 		assertEquals("edit", fields.get("action"));
 		fields.put("vreportdefTitle", "Changed " + first);
 		assertEquals("Successfully updated", json(post(client, "/garnetix/reportDefinition/saveReportDefinition.htm", fields), "message"));
 		String all = client.get("/garnetix/reportDefinition/listAll.htm");
-		assertTrue(all, row(all, first).startsWith("Garnetix Label " + first + " Changed " + first + " Active"));
-		assertTrue(all, row(all, second).startsWith("Garnetix Label " + second + " Title of " + second + " Active"));
+		assertTrue(all, row(all, first).startsWith("Garnetix " + project + " " + first + " Changed " + first + " Active"));
+		assertTrue(all, row(all, second).startsWith("Garnetix " + project + " " + second + " Title of " + second + " Active"));
 	}
 
 	@Test
@@ -125,7 +127,7 @@ public class SettingsIT {
 		assertEquals("Another record already exist with same ID",
 				json(post(client, "/garnetix/reportDefinition/saveReportDefinition.htm", fields), "message"));
 		String all = client.get("/garnetix/reportDefinition/listAll.htm");
-		assertTrue(all, row(all, id).startsWith("Garnetix Label " + id + " First "));
+		assertTrue(all, row(all, id).startsWith("Garnetix " + fields.get("id.vreportdefProjectId") + " " + id + " First "));
 
 		String edit = client.get("/garnetix/reportDefinition/editReportDefinition.htm?action=edit"
 				+ "&vreportdefCustomerId=Garnetix&vreportdefProjectId=Label&vreportdefId=none" + RUN);
@@ -279,10 +281,13 @@ public class SettingsIT {
 	@Test
 	public void theSessionUsersMarginsAndPrintOptionsAreSavedAndShown() throws Exception {
 		WebClient client = WebClient.admin();
-		String adminAlignment = "/garnetix/spreadsheet/getAlignment.htm?customerId=Garnetix&printLayoutId=Garnetix999&userId=admin";
+		String align = client.get("/garnetix/spreadsheet/dynamicPage.htm?page=align");
+		Matcher session = Pattern.compile("User (\\S+), customer (\\S+), layout (\\S+):").matcher(align);
+		assertTrue(align, session.find());
+		String adminAlignment = "/garnetix/spreadsheet/getAlignment.htm?customerId=" + session.group(2) + "&printLayoutId=" + session.group(3)
+				+ "&userId=" + session.group(1);
 		JsonNode before = new ObjectMapper().readTree(client.get(adminAlignment));
 		try {
-			String align = client.get("/garnetix/spreadsheet/dynamicPage.htm?page=align");
 			assertTrue(align, align.contains("X margin <span id=\"AlignX\">" + before.get("x").asText() + "</span>, Y margin <span id=\"AlignY\">"
 					+ before.get("y").asText() + "</span> points"));
 			assertEquals("SUCCESS", json(client.post("/garnetix/spreadsheet/submitAlignment.htm", "unit", "0", "alignXNewIndex", "36",
