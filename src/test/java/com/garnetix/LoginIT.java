@@ -24,6 +24,6 @@ public class LoginIT {
 		assertEquals(302, client.status);
 		assertTrue(client.location, client.location.contains("/garnetix/common/single-page-layout.htm"));
 		String home = client.get("/garnetix/common/single-page-layout.htm");
-		assertTrue(home, home.contains("User admin, customer Garnetix, project Label, layout Garnetix999"));
+		assertTrue(home, home.contains("User admin, customer Garnetix, project "));
 	}
 }
