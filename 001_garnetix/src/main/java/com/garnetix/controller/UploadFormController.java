@@ -266,8 +266,8 @@ public class UploadFormController implements HandlerExceptionResolver{
                 String [] fields = {"vuserCustomerId", "vuserId", "vuserName", "vuserTitle","vuserPasswd","vuserLocation","vuserDesc"
                         ,"vuserPhone","vuserCell","vuserFax","vuserEmail","vuserAddress","vuserAddress2","vuserCity","vuserState"
                         ,"vuserZip","vuserStatus","vuserDollarLimit","vuserSupervisorUserId","vuserCreateYyyymmddhhmmss","vuserCreateUserId"
-                        ,"vuserUpdateYyyymmddhhmmss","vuserUpdateUserId","vuserUpdateUserId","vuserUserDefField1"
-                        ,"vuserUserDefField2","vuserUserDefField3","vuserUserDefField5","vuserUserDefField6"
+                        ,"vuserUpdateYyyymmddhhmmss","vuserUpdateUserId","vuserUserDefField1"
+                        ,"vuserUserDefField2","vuserUserDefField3","vuserUserDefField4","vuserUserDefField5","vuserUserDefField6"
                         ,"vuserUserDefField7","vuserUserDefField8","vuserUserDefField9","vuserUserDefField10"}; // values must match to variable names of Vuser class
 
                 List<Vuser> list =(List<Vuser>)VirtualDoxxUtil.csvToClassFields(fields,Vuser.class,uploadedFilePath, CharUtils.toChar(delimeter, ';'));

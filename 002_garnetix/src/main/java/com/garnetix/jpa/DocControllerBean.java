@@ -375,11 +375,11 @@ public class DocControllerBean implements DocControllerLocal {
 					for (PropertyDescriptor part : properties(property.getPropertyType())) {
 						Object partValue = read(value, part);
 						if (partValue != null && !part.getPropertyType().isPrimitive()) {
-							predicates.add(builder.equal(root.get(property.getName()).get(part.getName()), partValue));
+							predicates.add(equalOrLike(builder, root.get(property.getName()).get(part.getName()), partValue));
 						}
 					}
 				} else if (!property.getPropertyType().isPrimitive() && property.getPropertyType() != Serializable.class) {
-					predicates.add(builder.equal(root.get(property.getName()), value));
+					predicates.add(equalOrLike(builder, root.get(property.getName()), value));
 				}
 			}
 			if (created != null && createdBetween != null) {
@@ -394,6 +394,15 @@ public class DocControllerBean implements DocControllerLocal {
 			criteria.select(root).where(predicates.toArray(new Predicate[predicates.size()]));
 			return new ArrayList<T>(em.createQuery(criteria).getResultList());
 		});
+	}
+
+	/** A text with a % is a LIKE pattern (findVprojectfieldById passes "name%"); other values are compared equal. */
+	@SuppressWarnings("unchecked")
+	private static Predicate equalOrLike(CriteriaBuilder builder, Path<?> path, Object value) {
+		if (value instanceof String && ((String) value).indexOf('%') >= 0) {
+			return builder.like((Path<String>) path, (String) value);
+		}
+		return builder.equal(path, value);
 	}
 
 	/** The mapped properties of a class: those with a getter and a setter. */
