@@ -350,8 +350,8 @@ public class DocControllerBean implements DocControllerLocal {
 	}
 
 	/**
-	 * Rows equal to the example in each of its non-null properties (the parts of an embedded key
-	 * included; primitive and Serializable properties are not compared). An optional first and
+	 * Rows equal to the example in each of its non-null properties (the non-empty parts of an embedded
+	 * key included; primitive and Serializable properties are not compared). An optional first and
 	 * second value bound the create timestamp (yyyymmddhhmmss) from below and above.
 	 */
 	@SuppressWarnings("unchecked")
@@ -374,7 +374,8 @@ public class DocControllerBean implements DocControllerLocal {
 				if (property.getPropertyType().isAnnotationPresent(Embeddable.class)) {
 					for (PropertyDescriptor part : properties(property.getPropertyType())) {
 						Object partValue = read(value, part);
-						if (partValue != null && !part.getPropertyType().isPrimitive()) {
+						// an empty key part matches any (findVuserlayoutAll passes the key ("", ""))
+						if (partValue != null && !"".equals(partValue) && !part.getPropertyType().isPrimitive()) {
 							predicates.add(equalOrLike(builder, root.get(property.getName()).get(part.getName()), partValue));
 						}
 					}

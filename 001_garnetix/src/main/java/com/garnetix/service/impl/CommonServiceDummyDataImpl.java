@@ -2887,11 +2887,10 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
     public Vuserlayout createUserlayout(VuserlayoutPojo formPojo, Vuser casted) {
         final String allowCreate = "N";
         final String allowUpdate = "Y";
-        final String vuserlayoutPrintlayoutId = "Y";
-        final String layint = "Y";
+        final String vuserlayoutPrintlayoutId = formPojo.getVuserlayoutPrintlayoutId();
         return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().createVuserlayout(casted.getVuserId(),
                 vuserlayoutPrintlayoutId,
-                new Integer(layint + 1),
+                new Integer(formPojo.getVuserlayoutAssignedSeq()),
                 new Integer(0),
                 new Integer(0),
                 GarnetixMisc.getCurrentYYYYMMDDHHMMSS(),
