@@ -1,4 +1,5 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <html><head><title>Garnetix - Edit project field</title></head>
 <body>
 <h1>Edit project field</h1>
@@ -7,47 +8,47 @@
 <c:when test="${empty vprojectfield}"><p class="error">No such project field.</p></c:when>
 <c:otherwise>
 <form method="post" action="saveVprojectField.htm">
-  <input type="hidden" name="vprojectfieldCustomerId" value="${vprojectfield.id.vprojectfieldCustomerId}"/>
-  <input type="hidden" name="vprojectfieldProjectId" value="${vprojectfield.id.vprojectfieldProjectId}"/>
-  <input type="hidden" name="vprojectfieldName" value="${vprojectfield.id.vprojectfieldName}"/>
-  <input type="hidden" name="vprojectfieldCreateYyyymmddhhmmss" value="${vprojectfield.vprojectfieldCreateYyyymmddhhmmss}"/>
-  <input type="hidden" name="vprojectfieldCreateUserId" value="${vprojectfield.vprojectfieldCreateUserId}"/>
+  <input type="hidden" name="vprojectfieldCustomerId" value="${fn:escapeXml(vprojectfield.id.vprojectfieldCustomerId)}"/>
+  <input type="hidden" name="vprojectfieldProjectId" value="${fn:escapeXml(vprojectfield.id.vprojectfieldProjectId)}"/>
+  <input type="hidden" name="vprojectfieldName" value="${fn:escapeXml(vprojectfield.id.vprojectfieldName)}"/>
+  <input type="hidden" name="vprojectfieldCreateYyyymmddhhmmss" value="${fn:escapeXml(vprojectfield.vprojectfieldCreateYyyymmddhhmmss)}"/>
+  <input type="hidden" name="vprojectfieldCreateUserId" value="${fn:escapeXml(vprojectfield.vprojectfieldCreateUserId)}"/>
 <p>Customer ${vprojectfield.id.vprojectfieldCustomerId}, project ${vprojectfield.id.vprojectfieldProjectId}, field ${vprojectfield.id.vprojectfieldName}</p>
 <table>
-  <tr><td>Type</td><td><input name="vprojectfieldType" value="${vprojectfield.vprojectfieldType}"/></td></tr>
-  <tr><td>Desc</td><td><input name="vprojectfieldDesc" value="${vprojectfield.vprojectfieldDesc}"/></td></tr>
-  <tr><td>AssignedSeq</td><td><input name="vprojectfieldAssignedSeq" value="${vprojectfield.vprojectfieldAssignedSeq}"/></td></tr>
-  <tr><td>Mask</td><td><input name="vprojectfieldMask" value="${vprojectfield.vprojectfieldMask}"/></td></tr>
-  <tr><td>MinLength</td><td><input name="vprojectfieldMinLength" value="${vprojectfield.vprojectfieldMinLength}"/></td></tr>
-  <tr><td>MaxLength</td><td><input name="vprojectfieldMaxLength" value="${vprojectfield.vprojectfieldMaxLength}"/></td></tr>
-  <tr><td>Key</td><td><input name="vprojectfieldKey" value="${vprojectfield.vprojectfieldKey}"/></td></tr>
-  <tr><td>Required</td><td><input name="vprojectfieldRequired" value="${vprojectfield.vprojectfieldRequired}"/></td></tr>
-  <tr><td>DisplayInDetail</td><td><input name="vprojectfieldDisplayInDetail" value="${vprojectfield.vprojectfieldDisplayInDetail}"/></td></tr>
-  <tr><td>DisplayInList</td><td><input name="vprojectfieldDisplayInList" value="${vprojectfield.vprojectfieldDisplayInList}"/></td></tr>
-  <tr><td>Sort</td><td><input name="vprojectfieldSort" value="${vprojectfield.vprojectfieldSort}"/></td></tr>
-  <tr><td>Sortseq</td><td><input name="vprojectfieldSortseq" value="${vprojectfield.vprojectfieldSortseq}"/></td></tr>
-  <tr><td>Unique</td><td><input name="vprojectfieldUnique" value="${vprojectfield.vprojectfieldUnique}"/></td></tr>
-  <tr><td>Searchable</td><td><input name="vprojectfieldSearchable" value="${vprojectfield.vprojectfieldSearchable}"/></td></tr>
-  <tr><td>Updatable</td><td><input name="vprojectfieldUpdatable" value="${vprojectfield.vprojectfieldUpdatable}"/></td></tr>
-  <tr><td>DupKey</td><td><input name="vprojectfieldDupKey" value="${vprojectfield.vprojectfieldDupKey}"/></td></tr>
-  <tr><td>ScanKey</td><td><input name="vprojectfieldScanKey" value="${vprojectfield.vprojectfieldScanKey}"/></td></tr>
-  <tr><td>Prompt</td><td><input name="vprojectfieldPrompt" value="${vprojectfield.vprojectfieldPrompt}"/></td></tr>
-  <tr><td>SampleValue</td><td><input name="vprojectfieldSampleValue" value="${vprojectfield.vprojectfieldSampleValue}"/></td></tr>
-  <tr><td>Source</td><td><input name="vprojectfieldSource" value="${vprojectfield.vprojectfieldSource}"/></td></tr>
-  <tr><td>Hash</td><td><input name="vprojectfieldHash" value="${vprojectfield.vprojectfieldHash}"/></td></tr>
-  <tr><td>OutputMask</td><td><input name="vprojectfieldOutputMask" value="${vprojectfield.vprojectfieldOutputMask}"/></td></tr>
-  <tr><td>ColumnNumber</td><td><input name="vprojectfieldColumnNumber" value="${vprojectfield.vprojectfieldColumnNumber}"/></td></tr>
-  <tr><td>Format</td><td><input name="vprojectfieldFormat" value="${vprojectfield.vprojectfieldFormat}"/></td></tr>
-  <tr><td>UserDefField1</td><td><input name="vprojectfieldUserDefField1" value="${vprojectfield.vprojectfieldUserDefField1}"/></td></tr>
-  <tr><td>UserDefField2</td><td><input name="vprojectfieldUserDefField2" value="${vprojectfield.vprojectfieldUserDefField2}"/></td></tr>
-  <tr><td>UserDefField3</td><td><input name="vprojectfieldUserDefField3" value="${vprojectfield.vprojectfieldUserDefField3}"/></td></tr>
-  <tr><td>UserDefField4</td><td><input name="vprojectfieldUserDefField4" value="${vprojectfield.vprojectfieldUserDefField4}"/></td></tr>
-  <tr><td>UserDefField5</td><td><input name="vprojectfieldUserDefField5" value="${vprojectfield.vprojectfieldUserDefField5}"/></td></tr>
-  <tr><td>UserDefField6</td><td><input name="vprojectfieldUserDefField6" value="${vprojectfield.vprojectfieldUserDefField6}"/></td></tr>
-  <tr><td>UserDefField7</td><td><input name="vprojectfieldUserDefField7" value="${vprojectfield.vprojectfieldUserDefField7}"/></td></tr>
-  <tr><td>UserDefField8</td><td><input name="vprojectfieldUserDefField8" value="${vprojectfield.vprojectfieldUserDefField8}"/></td></tr>
-  <tr><td>UserDefField9</td><td><input name="vprojectfieldUserDefField9" value="${vprojectfield.vprojectfieldUserDefField9}"/></td></tr>
-  <tr><td>UserDefField10</td><td><input name="vprojectfieldUserDefField10" value="${vprojectfield.vprojectfieldUserDefField10}"/></td></tr>
+  <tr><td>Type</td><td><input name="vprojectfieldType" value="${fn:escapeXml(vprojectfield.vprojectfieldType)}"/></td></tr>
+  <tr><td>Desc</td><td><input name="vprojectfieldDesc" value="${fn:escapeXml(vprojectfield.vprojectfieldDesc)}"/></td></tr>
+  <tr><td>AssignedSeq</td><td><input name="vprojectfieldAssignedSeq" value="${fn:escapeXml(vprojectfield.vprojectfieldAssignedSeq)}"/></td></tr>
+  <tr><td>Mask</td><td><input name="vprojectfieldMask" value="${fn:escapeXml(vprojectfield.vprojectfieldMask)}"/></td></tr>
+  <tr><td>MinLength</td><td><input name="vprojectfieldMinLength" value="${fn:escapeXml(vprojectfield.vprojectfieldMinLength)}"/></td></tr>
+  <tr><td>MaxLength</td><td><input name="vprojectfieldMaxLength" value="${fn:escapeXml(vprojectfield.vprojectfieldMaxLength)}"/></td></tr>
+  <tr><td>Key</td><td><input name="vprojectfieldKey" value="${fn:escapeXml(vprojectfield.vprojectfieldKey)}"/></td></tr>
+  <tr><td>Required</td><td><input name="vprojectfieldRequired" value="${fn:escapeXml(vprojectfield.vprojectfieldRequired)}"/></td></tr>
+  <tr><td>DisplayInDetail</td><td><input name="vprojectfieldDisplayInDetail" value="${fn:escapeXml(vprojectfield.vprojectfieldDisplayInDetail)}"/></td></tr>
+  <tr><td>DisplayInList</td><td><input name="vprojectfieldDisplayInList" value="${fn:escapeXml(vprojectfield.vprojectfieldDisplayInList)}"/></td></tr>
+  <tr><td>Sort</td><td><input name="vprojectfieldSort" value="${fn:escapeXml(vprojectfield.vprojectfieldSort)}"/></td></tr>
+  <tr><td>Sortseq</td><td><input name="vprojectfieldSortseq" value="${fn:escapeXml(vprojectfield.vprojectfieldSortseq)}"/></td></tr>
+  <tr><td>Unique</td><td><input name="vprojectfieldUnique" value="${fn:escapeXml(vprojectfield.vprojectfieldUnique)}"/></td></tr>
+  <tr><td>Searchable</td><td><input name="vprojectfieldSearchable" value="${fn:escapeXml(vprojectfield.vprojectfieldSearchable)}"/></td></tr>
+  <tr><td>Updatable</td><td><input name="vprojectfieldUpdatable" value="${fn:escapeXml(vprojectfield.vprojectfieldUpdatable)}"/></td></tr>
+  <tr><td>DupKey</td><td><input name="vprojectfieldDupKey" value="${fn:escapeXml(vprojectfield.vprojectfieldDupKey)}"/></td></tr>
+  <tr><td>ScanKey</td><td><input name="vprojectfieldScanKey" value="${fn:escapeXml(vprojectfield.vprojectfieldScanKey)}"/></td></tr>
+  <tr><td>Prompt</td><td><input name="vprojectfieldPrompt" value="${fn:escapeXml(vprojectfield.vprojectfieldPrompt)}"/></td></tr>
+  <tr><td>SampleValue</td><td><input name="vprojectfieldSampleValue" value="${fn:escapeXml(vprojectfield.vprojectfieldSampleValue)}"/></td></tr>
+  <tr><td>Source</td><td><input name="vprojectfieldSource" value="${fn:escapeXml(vprojectfield.vprojectfieldSource)}"/></td></tr>
+  <tr><td>Hash</td><td><input name="vprojectfieldHash" value="${fn:escapeXml(vprojectfield.vprojectfieldHash)}"/></td></tr>
+  <tr><td>OutputMask</td><td><input name="vprojectfieldOutputMask" value="${fn:escapeXml(vprojectfield.vprojectfieldOutputMask)}"/></td></tr>
+  <tr><td>ColumnNumber</td><td><input name="vprojectfieldColumnNumber" value="${fn:escapeXml(vprojectfield.vprojectfieldColumnNumber)}"/></td></tr>
+  <tr><td>Format</td><td><input name="vprojectfieldFormat" value="${fn:escapeXml(vprojectfield.vprojectfieldFormat)}"/></td></tr>
+  <tr><td>UserDefField1</td><td><input name="vprojectfieldUserDefField1" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField1)}"/></td></tr>
+  <tr><td>UserDefField2</td><td><input name="vprojectfieldUserDefField2" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField2)}"/></td></tr>
+  <tr><td>UserDefField3</td><td><input name="vprojectfieldUserDefField3" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField3)}"/></td></tr>
+  <tr><td>UserDefField4</td><td><input name="vprojectfieldUserDefField4" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField4)}"/></td></tr>
+  <tr><td>UserDefField5</td><td><input name="vprojectfieldUserDefField5" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField5)}"/></td></tr>
+  <tr><td>UserDefField6</td><td><input name="vprojectfieldUserDefField6" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField6)}"/></td></tr>
+  <tr><td>UserDefField7</td><td><input name="vprojectfieldUserDefField7" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField7)}"/></td></tr>
+  <tr><td>UserDefField8</td><td><input name="vprojectfieldUserDefField8" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField8)}"/></td></tr>
+  <tr><td>UserDefField9</td><td><input name="vprojectfieldUserDefField9" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField9)}"/></td></tr>
+  <tr><td>UserDefField10</td><td><input name="vprojectfieldUserDefField10" value="${fn:escapeXml(vprojectfield.vprojectfieldUserDefField10)}"/></td></tr>
 </table>
 <button type="submit">Save</button>
 </form>

@@ -1,4 +1,5 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <html><head><title>Garnetix - Project fields</title></head>
 <body>
 <h1>Project fields</h1>
@@ -11,7 +12,10 @@
 <table border="1">
 <tr><th>Name</th><th>Customer</th><th>Project</th><th>Type</th><th>Prompt</th><th>Seq</th><th>Min</th><th>Max</th><th>Column</th><th>Searchable</th><th>Desc</th></tr>
 <c:forEach items="${projectField}" var="f">
-<tr><td><a href="editProjectField.htm?vprojectfieldCustomerId=${f.id.vprojectfieldCustomerId}&vprojectfieldProjectId=${f.id.vprojectfieldProjectId}&vprojectfieldName=${f.id.vprojectfieldName}&vprojectfieldAssignedSeq=${f.vprojectfieldAssignedSeq}">${f.id.vprojectfieldName}</a></td>
+<c:url var="edit" value="editProjectField.htm"><c:param name="vprojectfieldCustomerId" value="${f.id.vprojectfieldCustomerId}"/>
+<c:param name="vprojectfieldProjectId" value="${f.id.vprojectfieldProjectId}"/><c:param name="vprojectfieldName" value="${f.id.vprojectfieldName}"/>
+<c:param name="vprojectfieldAssignedSeq" value="${f.vprojectfieldAssignedSeq}"/></c:url>
+<tr><td><a href="${fn:escapeXml(edit)}">${fn:escapeXml(f.id.vprojectfieldName)}</a></td>
 <td>${f.id.vprojectfieldCustomerId}</td><td>${f.id.vprojectfieldProjectId}</td><td>${f.vprojectfieldType}</td><td>${f.vprojectfieldPrompt}</td>
 <td>${f.vprojectfieldAssignedSeq}</td><td>${f.vprojectfieldMinLength}</td><td>${f.vprojectfieldMaxLength}</td><td>${f.vprojectfieldColumnNumber}</td>
 <td>${f.vprojectfieldSearchable}</td><td>${f.vprojectfieldDesc}</td></tr>

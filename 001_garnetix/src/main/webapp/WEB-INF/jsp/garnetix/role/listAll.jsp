@@ -10,7 +10,8 @@
 <tr><th>User</th><th>Role</th><th></th></tr>
 <c:forEach items="${roles}" var="r">
 <tr><td>${fn:escapeXml(r.id.vroleUserId)}</td>
-<td><a href="editVrolePage.htm?vroleUserId=${fn:escapeXml(r.id.vroleUserId)}&vrole=${fn:escapeXml(r.id.vrole)}">${fn:escapeXml(r.id.vrole)}</a></td>
+<c:url var="edit" value="editVrolePage.htm"><c:param name="vroleUserId" value="${r.id.vroleUserId}"/><c:param name="vrole" value="${r.id.vrole}"/></c:url>
+<td><a href="${fn:escapeXml(edit)}">${fn:escapeXml(r.id.vrole)}</a></td>
 <td><form method="post" action="removeVrole.htm"><input type="hidden" name="vroleUserId" value="${fn:escapeXml(r.id.vroleUserId)}"/>
 <input type="hidden" name="vrole" value="${fn:escapeXml(r.id.vrole)}"/><button type="submit">Remove</button></form></td></tr>
 </c:forEach>

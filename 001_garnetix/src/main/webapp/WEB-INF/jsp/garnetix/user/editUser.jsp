@@ -7,8 +7,10 @@
 <c:choose>
 <c:when test="${empty vuser}"><p class="error">No such user.</p></c:when>
 <c:otherwise>
-<p><a href="../role/listAllByUser.htm?userId=${fn:escapeXml(vuser.vuserId)}">Roles</a> - <a href="../userlayout/listAllByUserId.htm?userId=${fn:escapeXml(vuser.vuserId)}">Layouts</a>
- - <a href="editUserInTab.htm?vuserId=${fn:escapeXml(vuser.vuserId)}">Edit roles and layouts</a></p>
+<c:url var="roles" value="../role/listAllByUser.htm"><c:param name="userId" value="${vuser.vuserId}"/></c:url>
+<c:url var="layouts" value="../userlayout/listAllByUserId.htm"><c:param name="userId" value="${vuser.vuserId}"/></c:url>
+<c:url var="tab" value="editUserInTab.htm"><c:param name="vuserId" value="${vuser.vuserId}"/></c:url>
+<p><a href="${fn:escapeXml(roles)}">Roles</a> - <a href="${fn:escapeXml(layouts)}">Layouts</a> - <a href="${fn:escapeXml(tab)}">Edit roles and layouts</a></p>
 <form method="post" action="saveUser.htm">
 <table>
   <tr><td>Id</td><td>${fn:escapeXml(vuser.vuserId)}<input type="hidden" name="vuserId" value="${fn:escapeXml(vuser.vuserId)}"/></td></tr>

@@ -1,4 +1,5 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <html><head><title>Garnetix - All users</title></head>
 <body>
 <h1>Users of all customers</h1>
@@ -6,7 +7,8 @@
 <table border="1">
 <tr><th>User id</th><th>Customer</th><th>Name</th><th>Status</th><th>Location</th><th>Email</th></tr>
 <c:forEach items="${users}" var="u">
-<tr><td><a href="editUser.htm?vuserCustomerId=${u.vuserId}">${u.vuserId}</a></td><td>${u.vuserCustomerId}</td><td>${u.vuserName}</td>
+<c:url var="edit" value="editUser.htm"><c:param name="vuserCustomerId" value="${u.vuserId}"/></c:url>
+<tr><td><a href="${fn:escapeXml(edit)}">${fn:escapeXml(u.vuserId)}</a></td><td>${u.vuserCustomerId}</td><td>${u.vuserName}</td>
 <td>${u.vuserStatus}</td><td>${u.vuserLocation}</td><td>${u.vuserEmail}</td></tr>
 </c:forEach>
 </table>

@@ -1,4 +1,5 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <html><head><title>Garnetix - Users</title></head>
 <body>
 <h1>Users of customer ${sessionScope.KEY_CURRENT_CUSTOMER_ID}</h1>
@@ -7,7 +8,8 @@
 <table border="1">
 <tr><th>User id</th><th>Name</th><th>Status</th><th>Location</th><th>Email</th><th>Roles</th><th>Layouts</th></tr>
 <c:forEach items="${users}" var="u">
-<tr><td><a href="editUser.htm?vuserCustomerId=${u.vuserId}">${u.vuserId}</a></td><td>${u.vuserName}</td><td>${u.vuserStatus}</td>
+<c:url var="edit" value="editUser.htm"><c:param name="vuserCustomerId" value="${u.vuserId}"/></c:url>
+<tr><td><a href="${fn:escapeXml(edit)}">${fn:escapeXml(u.vuserId)}</a></td><td>${u.vuserName}</td><td>${u.vuserStatus}</td>
 <td>${u.vuserLocation}</td><td>${u.vuserEmail}</td><td>${u.vuserUserDefField10}</td><td>${u.vuserUserDefField9}</td></tr>
 </c:forEach>
 </table>

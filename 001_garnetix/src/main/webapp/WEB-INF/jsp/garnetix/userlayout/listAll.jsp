@@ -12,7 +12,9 @@
 <table border="1">
 <tr><th>User</th><th>Layout</th><th>Seq</th><th>X adj</th><th>Y adj</th><th>Can create</th><th>Can update</th><th>Status</th><th>Updated</th></tr>
 <c:forEach items="${userlayouts}" var="l">
-<tr><td><a href="editUserlayout.htm?vuserlayoutUserId=${fn:escapeXml(l.id.vuserlayoutUserId)}&vuserlayoutPrintlayoutId=${fn:escapeXml(l.id.vuserlayoutPrintlayoutId)}">${fn:escapeXml(l.id.vuserlayoutUserId)}</a></td>
+<c:url var="edit" value="editUserlayout.htm"><c:param name="vuserlayoutUserId" value="${l.id.vuserlayoutUserId}"/>
+<c:param name="vuserlayoutPrintlayoutId" value="${l.id.vuserlayoutPrintlayoutId}"/></c:url>
+<tr><td><a href="${fn:escapeXml(edit)}">${fn:escapeXml(l.id.vuserlayoutUserId)}</a></td>
 <td>${fn:escapeXml(l.id.vuserlayoutPrintlayoutId)}</td><td>${l.vuserlayoutAssignedSeq}</td><td>${l.vuserlayoutXAdj}</td><td>${l.vuserlayoutYAdj}</td>
 <td>${fn:escapeXml(l.vuserlayoutUserDefField1)}</td><td>${fn:escapeXml(l.vuserlayoutUserDefField2)}</td><td>${fn:escapeXml(l.vuserlayoutUserDefField3)}</td>
 <td>${fn:escapeXml(l.vuserlayoutUpdateYyyymmddhhmmss)} ${fn:escapeXml(l.vuserlayoutUpdateUserId)}</td></tr>
