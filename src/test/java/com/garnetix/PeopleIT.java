@@ -11,6 +11,7 @@ import com.garnetix.jpa.Vlocation;
 import com.garnetix.jpa.VlocationId;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,13 +72,13 @@ public class PeopleIT {
 				+ "vprojectfieldUserDefField9;vprojectfieldUserDefField10\n";
 		String row = "Garnetix;Label;%s;Text;%s;0;;0;10;;;;;;;;;;;;%s;;;;;0;;20260101000000;csv;20260101000000;csv;;;;;;;;;;\n";
 		String csv = header + String.format(row, "J10a" + RUN, "first", "A") + String.format(row, "J10b" + RUN, "second", "B");
-		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "fields.csv", csv, "delimeter", ";")
+		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "file", Collections.singletonMap("fields.csv", csv), "delimeter", ";")
 				.contains("2  created and 0 updated"));
 		String changed = csv.replace(";first;", ";changed;");
 		// rows that exist already are left alone unless updating is asked for
-		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "fields.csv", changed, "delimeter", ";")
+		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "file", Collections.singletonMap("fields.csv", changed), "delimeter", ";")
 				.contains("0  created and 0 updated"));
-		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "fields.csv", changed, "delimeter", ";",
+		assertTrue(client.postFile("/garnetix/upload/processFile.htm", "file", Collections.singletonMap("fields.csv", changed), "delimeter", ";",
 				"updateExisting", "true").contains("0  created and 2 updated"));
 		String fields = client.post("/garnetix/projectField/listByProjectIdAndCustomerId.htm", "customerId", "Garnetix",
 				"projectId", "Label");
@@ -91,14 +92,14 @@ public class PeopleIT {
 		for (String id : new String[] { "J10ua" + RUN, "J10ub" + RUN }) {
 			users += "Garnetix;" + id + ";Name " + id + ";;secret1;;;;;;;;;;;;Active;;;20260101000000;csv;;;;;;;;;;;;\n";
 		}
-		assertTrue(client.postFile("/garnetix/upload/processUserMassUpload.htm", "users.csv", users, "delimeter", ";")
+		assertTrue(client.postFile("/garnetix/upload/processUserMassUpload.htm", "file", Collections.singletonMap("users.csv", users), "delimeter", ";")
 				.contains("2 users created and 0 updated"));
 		String customerUsers = client.get("/garnetix/user/listByCustomer.htm?customerId=Garnetix");
 		assertTrue(customerUsers.contains("Name J10ua" + RUN) && customerUsers.contains("Name J10ub" + RUN));
 
 		String locations = "id_vlocationCustomerId;id_vlocation;vlocationType;vlocationDesc\n"
 				+ "Garnetix;J10la" + RUN + ";Room;Room A\nGarnetix;J10lb" + RUN + ";Room;Room B\n";
-		assertTrue(client.postFile("/garnetix/upload/processLocationMassUpload.htm", "locations.csv", locations, "delimeter", ";")
+		assertTrue(client.postFile("/garnetix/upload/processLocationMassUpload.htm", "file", Collections.singletonMap("locations.csv", locations), "delimeter", ";")
 				.contains("2 locations created and 0 updated"));
 		Vlocation stored = backend().getVlocation(new VlocationId("Garnetix", "J10lb" + RUN));
 		assertEquals("Room B", stored.getVlocationDesc());
@@ -203,8 +204,8 @@ public class PeopleIT {
 		assertTrue(roles, roles.contains("GarnetixUser") && !roles.contains("GarnetixRequestor"));
 
 		String csv = "vroleUserId,vrole\n" + user + ",J14roleA\n" + user + ",J14roleB\n";
-		assertTrue(client.postFile("/garnetix/role/uploadCsv.htm", "roles.csv", csv).contains("2  have been saved successfully. 0 already existed."));
-		assertTrue(client.postFile("/garnetix/role/uploadCsv.htm", "roles.csv", csv).contains("0  have been saved successfully. 2 already existed."));
+		assertTrue(client.postFile("/garnetix/role/uploadCsv.htm", "file", Collections.singletonMap("roles.csv", csv)).contains("2  have been saved successfully. 0 already existed."));
+		assertTrue(client.postFile("/garnetix/role/uploadCsv.htm", "file", Collections.singletonMap("roles.csv", csv)).contains("0  have been saved successfully. 2 already existed."));
 		assertTrue(client.get("/garnetix/role/listAll.htm").contains("J14roleB"));
 	}
 
@@ -236,7 +237,7 @@ public class PeopleIT {
 				+ "vuserlayoutUserDefField1,vuserlayoutUserDefField2,vuserlayoutUserDefField3,vuserlayoutUserDefField4\n"
 				+ users[1] + ",Garnetix999,2,0,0,20260101000000,csv,20260101000000,csv,N,N,Inactive,\n"
 				+ "J15c" + RUN + ",Garnetix999,1,0,0,20260101000000,csv,20260101000000,csv,Y,Y,Active,\n";
-		assertTrue(client.postFile("/garnetix/userlayout/uploadCsv.htm", "layouts.csv", csv).contains("1  created and 1 updated."));
+		assertTrue(client.postFile("/garnetix/userlayout/uploadCsv.htm", "file", Collections.singletonMap("layouts.csv", csv)).contains("1  created and 1 updated."));
 		assertFalse(client.get("/garnetix/userlayout/listAllActiveByUser.htm?userId=" + users[1]).contains("Garnetix999"));
 		assertTrue(client.get("/garnetix/userlayout/listAllByUserId.htm?userId=J15c" + RUN).contains("Garnetix999"));
 		assertTrue(client.get("/garnetix/userlayout/editUserlayout.htm?vuserlayoutUserId=J15none" + RUN
