@@ -380,7 +380,7 @@ public class DocControllerBean implements DocControllerLocal {
 						}
 					}
 				} else if (!property.getPropertyType().isPrimitive() && property.getPropertyType() != Serializable.class) {
-					predicates.add(equalOrLike(builder, root.get(property.getName()), value));
+					predicates.add(builder.equal(root.get(property.getName()), value));
 				}
 			}
 			if (created != null && createdBetween != null) {
@@ -397,7 +397,7 @@ public class DocControllerBean implements DocControllerLocal {
 		});
 	}
 
-	/** A text with a % is a LIKE pattern (findVprojectfieldById passes "name%"); other values are compared equal. */
+	/** A key part with a % is a LIKE pattern (findVprojectfieldById passes "name%"); other values are compared equal. */
 	@SuppressWarnings("unchecked")
 	private static Predicate equalOrLike(CriteriaBuilder builder, Path<?> path, Object value) {
 		if (value instanceof String && ((String) value).indexOf('%') >= 0) {
