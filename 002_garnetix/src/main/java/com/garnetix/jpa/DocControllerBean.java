@@ -353,8 +353,8 @@ public class DocControllerBean implements DocControllerLocal {
 	}
 
 	/**
-	 * Rows equal to the example in each of its non-null properties (the parts of an embedded key
-	 * included; primitive and Serializable properties are not compared). An optional first and
+	 * Rows equal to the example in each of its non-null properties (the non-empty parts of an embedded
+	 * key included; primitive and Serializable properties are not compared). An optional first and
 	 * second value bound the create timestamp (yyyymmddhhmmss) from below and above.
 	 */
 	@SuppressWarnings("unchecked")
@@ -377,8 +377,9 @@ public class DocControllerBean implements DocControllerLocal {
 				if (property.getPropertyType().isAnnotationPresent(Embeddable.class)) {
 					for (PropertyDescriptor part : properties(property.getPropertyType())) {
 						Object partValue = read(value, part);
-						if (partValue != null && !part.getPropertyType().isPrimitive()) {
-							predicates.add(builder.equal(root.get(property.getName()).get(part.getName()), partValue));
+						// an empty key part matches any (findVuserlayoutAll passes the key ("", ""))
+						if (partValue != null && !"".equals(partValue) && !part.getPropertyType().isPrimitive()) {
+							predicates.add(equalOrLike(builder, root.get(property.getName()).get(part.getName()), partValue));
 						}
 					}
 				} else if (!property.getPropertyType().isPrimitive() && property.getPropertyType() != Serializable.class) {
@@ -397,6 +398,15 @@ public class DocControllerBean implements DocControllerLocal {
 			criteria.select(root).where(predicates.toArray(new Predicate[predicates.size()]));
 			return new ArrayList<T>(em.createQuery(criteria).getResultList());
 		});
+	}
+
+	/** A key part with a % is a LIKE pattern (findVprojectfieldById passes "name%"); other values are compared equal. */
+	@SuppressWarnings("unchecked")
+	private static Predicate equalOrLike(CriteriaBuilder builder, Path<?> path, Object value) {
+		if (value instanceof String && ((String) value).indexOf('%') >= 0) {
+			return builder.like((Path<String>) path, (String) value);
+		}
+		return builder.equal(path, value);
 	}
 
 	/** The mapped properties of a class: those with a getter and a setter. */
