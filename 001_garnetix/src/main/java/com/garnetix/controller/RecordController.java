@@ -909,7 +909,7 @@ public class RecordController {
 				filteredVrecords = commonService.getRecordsGeneric(filterByMe, startDate, endDate);
 			}
 		} else {
-			filteredVrecords = commonService.getRecordsGeneric(filterByMe, (String[]) null);
+			filteredVrecords = commonService.getRecordsGeneric(filterByMe, startDate, endDate);
 		}
 		request.setAttribute("filteredVrecords", filteredVrecords);
 		return "garnetix/record/filterResult";
@@ -963,7 +963,7 @@ public class RecordController {
 				filteredVrecords = commonService.getRecordsGeneric(filterByMe, startDate, endDate);
 			}
 		} else {
-			filteredVrecords = commonService.getRecordsGeneric(filterByMe, (String[]) null);
+			filteredVrecords = commonService.getRecordsGeneric(filterByMe, startDate, endDate);
 		}
 
 		request.setAttribute("filteredVrecords", filteredVrecords);
@@ -1641,28 +1641,28 @@ public class RecordController {
 		logger.debug(" getVrecordSeq:" + vrecordParam.getVrecordSeq());
 
 		if (vrecordParam.getVrecordSeq() != null
-				&& StringUtils.isNullOrEmpty(vrecordParam.getVrecordSeq().toString())) {
+				&& !StringUtils.isNullOrEmpty(vrecordParam.getVrecordSeq().toString())) {
 			params.put("vrecordSeq", vrecordParam.getVrecordSeq().toString());
 		}
 
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordRfid())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordRfid())) {
 			params.put("vrecordRfid", vrecordParam.getVrecordRfid());
 		}
 
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordBarcode())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordBarcode())) {
 			params.put("vrecordBarcode", vrecordParam.getVrecordBarcode());
 		}
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordStatus())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordStatus())) {
 			params.put("vrecordStatus", vrecordParam.getVrecordStatus());
 		}
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordNotes())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordNotes())) {
 			params.put("vrecordNotes", vrecordParam.getVrecordNotes());
 		}
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordDesc())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordDesc())) {
 			params.put("vrecordDesc", vrecordParam.getVrecordDesc());
 		}
 
-		if (StringUtils.isNullOrEmpty(vrecordParam.getVrecordLocation())) {
+		if (!StringUtils.isNullOrEmpty(vrecordParam.getVrecordLocation())) {
 			params.put("vrecordLocation", vrecordParam.getVrecordLocation());
 		}
 		params.put("userIpAddress", GarnetixCache.getUserIpAddress());
@@ -1673,7 +1673,7 @@ public class RecordController {
 		String responseMesssage = "Failed, Please try after sometime";
 		logger.debug(" passed params params" + params);
 		if (vrecordParam.getVrecordSeq() != null
-				&& StringUtils.isNullOrEmpty(vrecordParam.getVrecordSeq().toString()))
+				&& !StringUtils.isNullOrEmpty(vrecordParam.getVrecordSeq().toString()))
 		{
 			Vrecord fromDbOriginal = commonService.findVrecordBySeq(vrecordParam.getVrecordSeq().toString());
 			Vrecord fromDb = commonService.editVrecordSelectFields(params);
@@ -1946,8 +1946,8 @@ public class RecordController {
 		VboxPojo destVar = new VboxPojo();
 		List<VboxPojo> returnMe = new ArrayList<VboxPojo>();
 		List<Vbox> vboxes = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3()
-				.getVboxesByProjectAndBarcode(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(),"Active",
-						"");
+				.getVboxesByProjectAndBarcode(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(),"",
+						"Active");
 		for (Vbox temp : vboxes) {
 			destVar = new VboxPojo();
 			PropertyUtils.copyProperties(destVar, temp);

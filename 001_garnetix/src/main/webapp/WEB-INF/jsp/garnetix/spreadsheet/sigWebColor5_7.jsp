@@ -1,0 +1,2 @@
+<%-- Topaz signature pad (SignaturePadMake=Topaz): the pad's own SigWeb service draws into the same page --%>
+<%@ include file="signature.jsp" %>

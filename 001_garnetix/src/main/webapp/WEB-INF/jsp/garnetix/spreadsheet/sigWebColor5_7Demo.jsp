@@ -1,0 +1,2 @@
+<%-- Topaz signature pad demo (SignaturePadMake=TopazDemo) --%>
+<%@ include file="signature.jsp" %>

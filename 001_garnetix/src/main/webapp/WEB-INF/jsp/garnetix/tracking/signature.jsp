@@ -1,0 +1,2 @@
+<%-- signature capture opened from the tracking screens (fingerprint/signaturepage.htm) --%>
+<%@ include file="../spreadsheet/signature.jsp" %>
