@@ -1,5 +1,6 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
-<%-- the e-form: new record, child, clone (search/submitEform), record or box edit (search/editEform) --%>
+<%-- the e-form: new record, child, clone (search/submitEform), record or box edit (search/editEform);
+     on edit the stored record is paramVrecord (vrecord is the bound request parameters) --%>
 <c:set var="ctx" value="${pageContext.request.contextPath}/garnetix"/>
 <c:choose>
   <c:when test="${action == 'editRecord' or action == 'editVbox'}"><c:set var="target" value="${ctx}/search/editEform.htm"/></c:when>
@@ -20,8 +21,8 @@
     </c:when>
     <c:when test="${action == 'createClone'}"><input type="hidden" name="vprintlayoutId" value="${vrecord.vrecordFormId}"/></c:when>
     <c:when test="${action == 'editRecord'}">
-      <input type="hidden" name="vrecordSeq" value="${vrecord.vrecordSeq}"/>
-      <input type="hidden" name="vrecordFormId" value="${vrecord.vrecordFormId}"/>
+      <input type="hidden" name="vrecordSeq" value="${paramVrecord.vrecordSeq}"/>
+      <input type="hidden" name="vrecordFormId" value="${paramVrecord.vrecordFormId}"/>
       <input type="hidden" name="mode" value="0"/>
     </c:when>
     <c:when test="${action == 'editVbox'}">
