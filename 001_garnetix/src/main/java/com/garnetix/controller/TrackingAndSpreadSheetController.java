@@ -883,7 +883,7 @@ public class TrackingAndSpreadSheetController {
 
 		Datagrid returnMe = new Datagrid();
 		Map<String, String> map = new HashMap<String, String>();
-		for (int i = 0; i < numberOfBlankRows; i++) {
+		for (int i = 0; i < columns.length; i++) {
 			map.put(columns[i], "");
 		}
 
@@ -920,10 +920,12 @@ public class TrackingAndSpreadSheetController {
     }
     Datagrid returnMe = new Datagrid();
     List list = new ArrayList<>();
-    // Each of the 10 blank rows is a map with one key: row i holds column i with an empty value.
+    // Each of the 10 blank rows holds every column with an empty value.
     for (int i = 0; i < numberOfBlankRows; i++) {
       Map<String, String> map = new HashMap<String, String>();
-      map.put(columns[i], "");
+      for (String column : columns) {
+        map.put(column, "");
+      }
       list.add(map);
     }
     returnMe.setRows(list);

@@ -395,7 +395,7 @@ public class UploadFormController implements HandlerExceptionResolver{
 		if (!result.hasErrors()) {
 			if(StringUtils.isBlank(form.getFile().getOriginalFilename())){
 				redirectAttributes.addFlashAttribute("error1", "Please select a file.");
-				return "redirect:/garnetix/tracking/topMenu.htm";
+				return "redirect:/garnetix/spreadsheet/topMenu.htm";
 			}
 			String allowedFileFormats = GarnetixCache.getSelectedVprintlayoutProperties().getProperty(VirtualdoxxConstants.ALLOWED_FILE_FORMATS,".csv,.txt");
 			String extension = FilenameUtils.getExtension(form.getFile().getOriginalFilename());
@@ -405,7 +405,7 @@ public class UploadFormController implements HandlerExceptionResolver{
 			if(!allowedFileFormats.contains(extension)){
 				redirectAttributes.addFlashAttribute("error1", "Only "+allowedFileFormats+" files are allowed.");
 				redirectAttributes.addFlashAttribute("error2", form.getFile().getOriginalFilename()+" does not have proper extension");
-				return "redirect:/garnetix/tracking/topMenu.htm";
+				return "redirect:/garnetix/spreadsheet/topMenu.htm";
 			}
 			FileOutputStream outputStream = null;
 			String uploadedFilePath = getUploadedFilePathAndSetWarning(GarnetixCache.getSelectedCustomerId(),VirtualdoxxConstants.record,GarnetixCache.getSelectedVproject().getVprojectUserDefField3(),request,form.getFile().getOriginalFilename());
