@@ -24,12 +24,12 @@ import com.garnetix.util.VirtualDoxxUtil;
 /**
  * Spreadsheet, tracking, check-in/out and RFID commissioning, the RFID scan log and readers, the portable device's
  * REST calls and the command-line queue senders, against the started war. The tests work in a customer of their own
- * (J60cust, project J60proj, layout J60layout, user J60user; its RFID reader 00:1B:5F:00:60:60 is in scanners.csv),
+ * (J60cust, project J60proj, layout J60layout, user J60user; its RFID reader 00:1B:5F:00:E0:AA, the one the command-line senders name, is in scanners.csv),
  * written through the war's remoting export when missing.
  */
 public class TrackingAndDevicesIT {
 	static final String CUSTOMER = "J60cust", PROJECT = "J60proj", LAYOUT = "J60layout", USER = "J60user",
-			PASSWORD = "J60pass", READER = "00:1B:5F:00:60:60";
+			PASSWORD = "J60pass", READER = "00:1B:5F:00:E0:AA";
 	static DocController backend;
 
 	@BeforeClass

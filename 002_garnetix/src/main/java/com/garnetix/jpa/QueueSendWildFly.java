@@ -3,9 +3,11 @@ package com.garnetix.jpa;
 import java.util.Properties;
 import java.util.logging.Logger;
 
+import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.Destination;
 import javax.jms.JMSException;
+import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -42,8 +44,8 @@ public class QueueSendWildFly
      }
      
      /**
-      * Looks up the connection factory and queue only; no connection is opened and the message is
-      * never sent.
+      * Looks up the connection factory and queue and sends the message as text on a connection of
+      * that factory.
       */
      public static void main(String message) throws JMSException, NamingException 
      {
@@ -64,6 +66,16 @@ public class QueueSendWildFly
              // Both lookups must succeed or a NamingException escapes after the context is closed.
              connectionFactory = (ConnectionFactory) initialContext.lookup(DEFAULT_CONNECTION_FACTORY);
              Destination destination = (Destination) initialContext.lookup(DEFAULT_DESTINATION);
+             Connection connection = connectionFactory.createConnection(DEFAULT_USERNAME, DEFAULT_PASSWORD);
+             try
+             {
+                 Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+                 session.createProducer(destination).send(session.createTextMessage(message));
+             }
+             finally
+             {
+                 connection.close();
+             }
         } 
         finally 
         {

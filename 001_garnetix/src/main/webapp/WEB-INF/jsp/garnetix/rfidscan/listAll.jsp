@@ -11,12 +11,10 @@
 <p>Total: <span id="total"></span></p>
 <h2>Simulate a reader notification</h2>
 <form method="post" action="simulateRFIDScan.htm" target="result">
-  <input type="hidden" name="mode" value="5"/>
-  Reader MAC <input name="macAddress" value="00:1B:5F:00:00:01"/> IP <input name="ipAddress" value="127.0.0.1"/>
+  <input type="hidden" name="mode" value="5"/> <input type="hidden" name="destinationServer" value=""/>
+  Reader MAC <input name="macAddress" value="00:1B:5F:00:E0:AA"/> IP <input name="ipAddress" value="127.0.0.1"/>
   Tags (comma separated) <input name="tag" size="60"/> Time zone <input name="timeZone" value="America/New_York"/>
-  <c:if test="${not empty listOfRfidScanSampleFileNames}">
-  Sample file <select name="sourceFileName"><option value=""></option><c:forEach var="f" items="${listOfRfidScanSampleFileNames}"><option value="${f.fileName}"><c:out value="${f.fileDisplayName}"/></option></c:forEach></select>
-  </c:if>
+  Sample file: server <input name="sourceFileServer" value=""/> <select name="sourceFileName"><option value=""></option><c:forEach var="f" items="${listOfRfidScanSampleFileNames}"><option value="${f.fileName}"><c:out value="${f.fileDisplayName}"/></option></c:forEach></select>
   <button type="submit">Send</button>
 </form>
 <iframe name="result" width="100%" height="60"></iframe>
