@@ -9,8 +9,8 @@
 <p><a href="../record/listAllWithMenu.htm">Records</a> (the record seq is shown there)</p>
 <h2><c:out value="${trackingPojo.dataJPanelLabel}"/></h2>
 <form method="post" action="../tracking/jnlpTracking.htm" target="result">
-  Record seq <input name="vrecordUserDefField3" id="seq"/>
-  Mode <select name="vrecordUserDefField1"><option value="0">Tracking</option><option value="1">Commissioning</option><option value="2">Decommissioning</option></select><br/>
+  Record seq (location or box id) <input name="vrecordUserDefField3"/>
+  Item <select name="vrecordUserDefField1"><option value="Vrecord">Record</option><option value="Vlocation">Location</option><option value="Vbox">Box</option></select><br/>
   RFID <input name="vrecordRfid"/> Location <input name="vrecordLocation"/> Status <input name="vrecordStatus"/>
   Notes <input name="vrecordNotes"/> Reason <input name="vrecordUserDefField2"/>
   <button type="submit">Update record</button>
