@@ -2,7 +2,6 @@ package com.garnetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -160,8 +159,8 @@ public class TrackingAndDevicesIT {
 		rows = json(client, "/garnetix/tracking/sampleData.htm", "mode", "5", "page", "1", "rows", "10");
 		assertTrue(rows, rows.startsWith("{\"total\":10,"));
 		rows = json(client, "/garnetix/tracking/getBlankRows.htm");
-		assertTrue(rows, rows.startsWith("{\"total\":10,") && rows.contains("{\"J60Name\":\"\",\"J60Type\":\"\",\"J60Code\":\"\"}")
-				|| rows.contains("\"J60Code\":\"\""));
+		assertTrue(rows, rows.startsWith("{\"total\":10,") && rows.split("\"J60Code\":\"\"", -1).length == 11
+				&& rows.split("\"J60Type\":\"\"", -1).length == 11);
 		rows = json(client, "/garnetix/tracking/sampleData.htm", "mode", "7", "page", "1", "rows", "10");
 		assertTrue(rows, rows.contains("\"vlocation\":\"J60loc1\"") && rows.contains("\"vlocation\":\"J60loc2\""));
 		// the upload page: a file is stored and its rows shown with the duplicate counts
@@ -173,8 +172,8 @@ public class TrackingAndDevicesIT {
 		String file = page.replaceAll("(?s).*<h1>Rows of ([^<]*)</h1>.*", "$1");
 		rows = json(client, "/garnetix/tracking/getCsvFilePart.htm", "mode", "0", "fileName", file);
 		assertTrue(rows, rows.startsWith("{\"total\":2,") && rows.contains("\"duplicateRow\":\"true\""));
-		assertTrue(json(client, "/garnetix/tracking/getDuplicateMessage.htm"), json(client, "/garnetix/tracking/getDuplicateMessage.htm")
-				.contains("Total 1 csv duplicate row(s) found."));
+		String counts = json(client, "/garnetix/tracking/getDuplicateMessage.htm");
+		assertTrue(counts, counts.contains("Total 1 csv duplicate row(s) found."));
 	}
 
 	@Test
@@ -313,7 +312,7 @@ public class TrackingAndDevicesIT {
 				&& rows.contains("RFID must be 24 characters"));
 		// the reader's last scan brings its record into the list
 		json(client, "/garnetix/rfidscan/simulateRFIDScan.htm", "mode", "5", "macAddress", READER, "ipAddress", "127.0.0.1",
-				"tag", tag, "sourceFileServer", "", "sourceFileName", "", "destinationServer", "");
+				"tag", tag, "timeZone", "UTC", "sourceFileServer", "", "sourceFileName", "", "destinationServer", "");
 		rows = json(client, "/garnetix/tracking/checkRFIDScan.htm", "selectedReader", READER, "trackingMode", "3", "rfidScanMode",
 				"RFID_SCAN_MODE_LAST");
 		assertTrue(rows, rows.contains(scanned.getVrecordBarcode()) && rows.contains("\"vrfidscan\":\"true\""));
@@ -496,9 +495,12 @@ public class TrackingAndDevicesIT {
 	}
 
 	@Test
-	public void fixturesAreThere() throws Exception {
-		assertNotNull(backend.getVcustomer(CUSTOMER));
+	public void theHomePageLeadsToTheTrackingPages() throws Exception {
 		String home = user().get("/garnetix/common/single-page-layout.htm");
 		assertTrue(home, home.contains("customer J60cust, project J60proj, layout J60layout"));
+		for (String page : new String[] { "spreadsheet/blankSheet", "tracking/getTrackingPage", "tracking/checkInCheckOut",
+				"tracking/searchSoldierPage", "rfidscan/listAll", "common/listAllScanners", "restful/getAllPortableItemsJsp" }) {
+			assertTrue(page, home.contains("href=\"../" + page + ".htm\""));
+		}
 	}
 }

@@ -25,6 +25,11 @@
   <li><a href="../history/listAll.htm">History</a></li>
   <li><a href="../tracking/getTrackingPage.htm">Tracking</a></li>
   <li><a href="../rfidscan/listAll.htm">RFID scans</a></li>
+  <li><a href="../common/listAllScanners.htm">RFID readers</a></li>
+  <li><a href="../tracking/checkInCheckOut.htm">Check-in / check-out and RFID commissioning</a></li>
+  <li><a href="../tracking/searchSoldierPage.htm">Issue and return items</a></li>
+  <li><a href="../spreadsheet/blankSheet.htm">Spreadsheet</a></li>
+  <li><a href="../restful/getAllPortableItemsJsp.htm">Portable device</a></li>
   <li><a href="../reports/runReportPage.htm">Reports</a></li>
   <li><a href="../upload/uploadPage.htm">Upload</a></li>
   <li><a href="../spreadsheet/scheduler.htm">Scheduler</a></li>
