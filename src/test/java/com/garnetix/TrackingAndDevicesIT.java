@@ -163,6 +163,12 @@ public class TrackingAndDevicesIT {
 				&& rows.split("\"J60Type\":\"\"", -1).length == 11);
 		rows = json(client, "/garnetix/tracking/sampleData.htm", "mode", "7", "page", "1", "rows", "10");
 		assertTrue(rows, rows.contains("\"vlocation\":\"J60loc1\"") && rows.contains("\"vlocation\":\"J60loc2\""));
+		for (String uploadPage : new String[] { "tracking/csvUploadLab", "spreadsheet/uploader", "spreadsheet/topMenu" }) {
+			assertTrue(uploadPage, client.get("/garnetix/" + uploadPage + ".htm").contains("action=\"../upload/recordMassUpload.htm\""));
+		}
+		for (String uploadPage : new String[] { "tracking/ajaxUpload", "spreadsheet/ajaxUpload" }) {
+			assertTrue(uploadPage, client.get("/garnetix/" + uploadPage + ".htm").contains("action=\"../tracking/uploadCsv.htm\""));
+		}
 		// the upload page: a file is stored and its rows shown with the duplicate counts
 		client.upload("/garnetix/upload/recordMassUpload.htm", "file", "J60lab.csv", "Name,Code,Type\nJ60x,X1,Rifle\nJ60x,X1,Rifle\n");
 		assertEquals(302, client.status);
@@ -318,6 +324,7 @@ public class TrackingAndDevicesIT {
 		assertTrue(rows, rows.contains(scanned.getVrecordBarcode()) && rows.contains("\"vrfidscan\":\"true\""));
 		String poll = client.get("/garnetix/tracking/pollRfidScan.htm?selectedReader=" + READER.replace(":", "%3A") + "&pollingInterval=10000&timeOffset=0");
 		assertTrue(poll, poll.contains("\"status\":\"SUCCESS\""));
+		assertTrue(json(client, "/garnetix/tracking/configuredReaders.htm", "mode", "1").startsWith("["));
 		json(client, "/garnetix/tracking/deleteRowsFromCommisionData.htm", "rows", scanned.getVrecordSeq().toString());
 		assertFalse(json(client, "/garnetix/tracking/sampleCommisionData.htm").contains(scanned.getVrecordBarcode()));
 		json(client, "/garnetix/tracking/deleteRowsFromCommisionData.htm", "removeAll", "true");
