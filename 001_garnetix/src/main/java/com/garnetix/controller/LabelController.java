@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -178,6 +179,7 @@ public class LabelController {
 		String fileName = vqueuePojo.getVqueueId() + "-"
 				+ vqueuePojo.getVqueueUserDefField1() + ".pdf";
 		checkPathInFolder(filepath, filepath + fileName);
+		VirtualDoxxUtil.createFolderIfNotExist(filepath);
 
 		Vqueue vqueue = commonService.findVqueueById(
 				GarnetixCache.getSelectedCustomerId(),
@@ -249,6 +251,7 @@ public class LabelController {
 								.getVprojectUserDefField3());
 		checkPathInFolder(filepath, filepath + fileName);
 		VlabelDesignData vlabelDesignData = null;
+		Map<String, String> sampleData = null;
 
 		if (vrecord.getVrecordSeq() == null) {
 			vlabelDesignData = VlabelDesignDataFactory.getVlabelDesignData(
@@ -256,7 +259,7 @@ public class LabelController {
 					vrecord.getVrecordUserDefField4());
 
 			// fill in the data
-			VlabelDesignDataFactory.initSampleDataFromLayout(vlabelDesignData);
+			sampleData = VlabelDesignDataFactory.initSampleDataFromLayout(vlabelDesignData);
 
 		} else {
 			vlabelDesignData = VlabelDesignDataFactory
@@ -267,6 +270,8 @@ public class LabelController {
 		labelFormPdf.setPdfFilePath(filepath);
 		labelFormPdf.setPdfFileName(fileName);
 		labelFormPdf.setVlabelDesignData(vlabelDesignData);
+		labelFormPdf.setVlabelformPropertiesPojo(vlabelDesignData.getVlabelformPropertiesPojo());
+		labelFormPdf.setListOfData(new ArrayList(Arrays.asList(sampleData == null ? vrecord : sampleData)));
 		labelFormPdf.setNumberOfLabels(1);
 		AlignmentUtil alignmentUtil = new AlignmentUtil(
 				GarnetixCache.getSelectedCustomerId(),
@@ -334,6 +339,7 @@ public class LabelController {
 				+ vrecord.getVrecordUserDefField4() + "-"
 				+ vrecord.getVrecordFormId() + ".pdf";
 		checkPathInFolder(labelFolder, filepath);
+		VirtualDoxxUtil.createFolderIfNotExist(labelFolder);
 
 		LabelPdf.createPdfFromVrecord(filepath, vrecord);
 

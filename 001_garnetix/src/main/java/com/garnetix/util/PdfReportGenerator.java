@@ -18,6 +18,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 import com.garnetix.form.pojo.VqueueItemPojo;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -81,10 +82,17 @@ public class PdfReportGenerator {
 
         // Logo
         PdfPCell logoCell;
-        // A null or empty logo path gives an empty cell, which keeps the three-column header in
-        // line.
+        // A null or empty logo path, or a logo that cannot be read, gives an empty cell, which
+        // keeps the three-column header in line.
+        Image img = null;
         if(null!=logoPath && logoPath.length()>0){
-	        Image img = Image.getInstance(logoPath);
+	        try {
+	        	img = Image.getInstance(logoPath);
+	        } catch (IOException unreadableLogo) {
+	        	img = null;
+	        }
+        }
+        if(img!=null){
 	        img.scaleToFit(70, 70);
         
 	        logoCell = new PdfPCell(img, false);

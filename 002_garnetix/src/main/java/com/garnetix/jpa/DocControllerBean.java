@@ -374,7 +374,8 @@ public class DocControllerBean implements DocControllerLocal {
 				if (property.getPropertyType().isAnnotationPresent(Embeddable.class)) {
 					for (PropertyDescriptor part : properties(property.getPropertyType())) {
 						Object partValue = read(value, part);
-						if (partValue != null && !part.getPropertyType().isPrimitive()) {
+						// an empty key part (a queue id "" among customer and project) matches any value
+						if (partValue != null && !"".equals(partValue) && !part.getPropertyType().isPrimitive()) {
 							predicates.add(builder.equal(root.get(property.getName()).get(part.getName()), partValue));
 						}
 					}

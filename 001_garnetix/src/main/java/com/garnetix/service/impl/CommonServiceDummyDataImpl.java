@@ -2288,7 +2288,7 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
                 "",
                 formPojo.getVqueueDesc(),
                 "Active",
-                GarnetixMisc.getCurrentYYYYMMDDHHMMSSMMM(),
+                GarnetixMisc.getCurrentYYYYMMDDHHMMSS(),
                 GarnetixCache.getCurrentLoggedInUserId() + "@" + GarnetixCache.getUserIpAddress(),
                 "",
                 "",
