@@ -464,7 +464,7 @@ public class VlocationServiceDummyDataImpl implements VlocationService {
 			return;
 		}
 
-		copyNonNullProperties(domainObject, vlocation);
+		// only the properties change: the columns (the RFID among them) are left to updateVlocation and its checks
 		domainObject.setVlocationProperties(mergeProperties(domainObject.getVlocationProperties(), newProperties, removedKeys));
 		domainObject.setVlocationUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());
 		domainObject.setVlocationUpdateUserId(StringUtils.isNotEmpty(vlocation.getVlocationUpdateUserId())
