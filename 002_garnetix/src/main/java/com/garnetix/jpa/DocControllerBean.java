@@ -393,7 +393,7 @@ public class DocControllerBean implements DocControllerLocal {
 				if (property.getPropertyType().isAnnotationPresent(Embeddable.class)) {
 					for (PropertyDescriptor part : properties(property.getPropertyType())) {
 						Object partValue = read(value, part);
-						// an empty key part matches any (findVuserlayoutAll passes the key ("", ""))
+						// an empty key part matches any value (findVuserlayoutAll passes the key ("", ""))
 						if (partValue != null && !"".equals(partValue) && !part.getPropertyType().isPrimitive()) {
 							predicates.add(equalOrLike(builder, root.get(property.getName()).get(part.getName()), partValue));
 						}
