@@ -550,7 +550,10 @@ public class BoxAndRetentionsController {
                         if (childrenRecord instanceof Vrecord) {
                             Vrecord vrecord = (Vrecord) childrenRecord;
                             vrecord.setVrecordUserDefField1(vrecord.getVrecordSeq().toString());
-                            vboxTreeNode.setVrecordUserDefField2("record");
+                            VboxTree vboxTreeChild = new VboxTree();
+                            PropertyUtils.copyProperties(vboxTreeChild, vrecord);
+                            vboxTreeChild.setVrecordUserDefField2("record");
+                            vboxTreeNodeChild.add(vboxTreeChild);
                         } else {
                             logger.debug(" unknow type childrenRecord  " + childrenRecord.toString());
                         }

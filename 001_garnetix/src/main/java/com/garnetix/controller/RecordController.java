@@ -1576,7 +1576,7 @@ public class RecordController {
 
 
 	@RequestMapping("/garnetix/record/getTransferRecordPage")
-	public String getTransferRecordPage(Vrecord filterPojo, HttpServletRequest request,
+	public String getTransferRecordPage(@org.springframework.web.bind.annotation.ModelAttribute("filterPojo") Vrecord filterPojo, HttpServletRequest request,
 			HttpServletResponse response) throws IOException {
 		logger.debug(" filterPojo.getVrecordSeq() " + filterPojo.getVrecordSeq());
 		Vrecord vrecord = commonService.findVrecordBySeq(filterPojo.getVrecordSeq().toString());

@@ -123,7 +123,7 @@ public class VirtualDoxxUtil {
 	private static final String HTTP_INVOKER_BEANS_XML = "spring-httpinvoker-beans.xml";
 	private static final String DOC_CONTROLLER_BEAN = "docControllerBean";
 	private static final String GARNETIX_MESSAGE_CONTROLLER_BEAN = "garnetixMessageControllerBean";
-	private static final String DOC_CONTROLLER_PORT = "8084";
+	private static final String DOC_CONTROLLER_PORT = System.getProperty("garnetix.http.port", "8084");
 	private static final String DOC_CONTROLLER_PATH = "/html5/remoting/DocController";
 
 	/** Report definitions kept in the configuration folder, read when no database list is used. */

@@ -202,6 +202,13 @@ public class DocControllerBean implements DocControllerLocal {
 	public DocControllerBean() {
 	}
 
+	/** The mail settings (spring-email.xml): the SMTP server of a customer that names none. */
+	private org.springframework.mail.javamail.JavaMailSenderImpl defaultMailSender;
+
+	public void setDefaultMailSender(org.springframework.mail.javamail.JavaMailSenderImpl defaultMailSender) {
+		this.defaultMailSender = defaultMailSender;
+	}
+
 	// ---------------------------------------------------------------- persistence helpers
 
 	private static synchronized EntityManagerFactory factory() {
@@ -324,7 +331,7 @@ public class DocControllerBean implements DocControllerLocal {
 
 	/**
 	 * Sets the properties (an "id." prefix names a part of the embedded key, which is created when
-	 * missing) to the values in order. A null value leaves a primitive property at its default.
+	 * missing) to the values in order. A null value leaves a primitive property at its default and a text one empty.
 	 */
 	private static <T> T fill(T bean, String[] properties, Object... values) {
 		if (properties.length != values.length) {
@@ -341,7 +348,8 @@ public class DocControllerBean implements DocControllerLocal {
 				if (values[i] == null && PropertyUtils.getPropertyType(bean, property).isPrimitive()) {
 					continue;
 				}
-				PropertyUtils.setProperty(bean, property, values[i]);
+				PropertyUtils.setProperty(bean, property,
+						values[i] == null && PropertyUtils.getPropertyType(bean, property) == String.class ? "" : values[i]);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("cannot fill " + bean.getClass().getSimpleName(), e);
@@ -438,19 +446,14 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * Runs count query text built by the caller and returns the count (the number of rows when the
 	 * query does not select one number). A delete or update statement is executed instead and the
-	 * number of rows it changed returned; one that is not JPQL runs as SQL.
+	 * number of rows it changed returned; one that names a table rather than an entity runs as SQL.
 	 */
 	private static Long runCount(final String query) {
 		final String verb = query.trim().toLowerCase();
 		return transaction(em -> {
 			if (verb.startsWith("delete") || verb.startsWith("update")) {
-				Query statement;
-				try {
-					statement = em.createQuery(query);
-				} catch (IllegalArgumentException notJpql) {
-					logger.debug("running as SQL: " + query);
-					statement = em.createNativeQuery(query);
-				}
+				// JPQL names an entity; SQL names a table, which Hibernate would take for an unmapped entity and skip
+				Query statement = namesEntity(em, query) ? em.createQuery(query) : em.createNativeQuery(query);
 				return Long.valueOf(statement.executeUpdate());
 			}
 			List<?> rows = em.createQuery(query).getResultList();
@@ -459,6 +462,18 @@ public class DocControllerBean implements DocControllerLocal {
 			}
 			return Long.valueOf(rows.size());
 		});
+	}
+
+	/** Whether the delete or update statement names a mapped entity ("delete from Vrecord ...", "update Vhistory ..."). */
+	private static boolean namesEntity(EntityManager em, String statement) {
+		String[] words = statement.trim().split("\\s+");
+		String target = words.length > 2 && words[1].equalsIgnoreCase("from") ? words[2] : words.length > 1 ? words[1] : "";
+		for (javax.persistence.metamodel.EntityType<?> entity : em.getMetamodel().getEntities()) {
+			if (entity.getName().equals(target)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static boolean notEmpty(String value) {
@@ -1957,13 +1972,15 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * Sends one message through the SMTP server of the customer's properties (SMTPServer, SMTPPort,
 	 * SMTPAuthRequired, SMTPLogon, SMTPPasswd; SMTPEmailFrom and SMTPEmailReplyTo stand in for a missing
-	 * sender or reply-to); an attachment text goes along as a text file. False when it could not be sent.
+	 * sender or reply-to); a customer naming no SMTPServer mails through the host and port of the mail
+	 * settings (spring-email.xml). An attachment text goes along as a text file. False when it could not be sent.
 	 */
 	private boolean mail(String customerId, String from, String replyTo, String to, String subject, String body,
 			String subtype, String attachmentText, String attachmentName) {
 		Vcustomer customer = getVcustomer(customerId);
 		Properties settings = customer == null ? null : GarnetixMisc.getPropertiesFromBlob(customer.getVcustomerProperties());
-		if (settings == null || !notEmpty(settings.getProperty("SMTPServer")) || !notEmpty(to)) {
+		boolean ownServer = settings != null && notEmpty(settings.getProperty("SMTPServer"));
+		if (settings == null || (!ownServer && defaultMailSender == null) || !notEmpty(to)) {
 			logger.error("e-mail '" + subject + "' to " + to + " not sent: no SMTPServer for customer " + customerId);
 			return false;
 		}
@@ -1973,8 +1990,8 @@ public class DocControllerBean implements DocControllerLocal {
 			return false;
 		}
 		Properties smtp = new Properties();
-		smtp.put("mail.smtp.host", settings.getProperty("SMTPServer").trim());
-		smtp.put("mail.smtp.port", settings.getProperty("SMTPPort", "25").trim());
+		smtp.put("mail.smtp.host", ownServer ? settings.getProperty("SMTPServer").trim() : defaultMailSender.getHost());
+		smtp.put("mail.smtp.port", ownServer ? settings.getProperty("SMTPPort", "25").trim() : String.valueOf(defaultMailSender.getPort()));
 		final boolean authenticate = GarnetixMisc.getBoolean(settings.getProperty("SMTPAuthRequired"), false);
 		smtp.put("mail.smtp.auth", String.valueOf(authenticate));
 		final String logon = settings.getProperty("SMTPLogon", "");
@@ -2104,7 +2121,8 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * The transfer shared by all the transfer methods: the record's location becomes the destination and its
 	 * prior location the one it left; arriving at its home (original) location sets the return time, leaving
-	 * it the transfer-out time. A non-empty rfid replaces the record's tag. Writes a "Transfer" audit row and,
+	 * it the transfer-out time. A non-empty rfid replaces the record's tag. Writes a "Transfer" audit row, moves the
+	 * record's history rows to the destination and,
 	 * when e-mail is available and the destination has an address, tells the destination. Errors go to errors.
 	 */
 	private Vrecord transfer(final Integer vrecordSeq, final String customerId, String oldLocation, final String newLocation,
@@ -2159,6 +2177,11 @@ public class DocControllerBean implements DocControllerLocal {
 		}
 		audit(customerId, record.getVrecordProjectId(), "Record", String.valueOf(vrecordSeq), "Transfer", userId, newLocation,
 				prior[0], newLocation, ipAddress, reason, signatureImagePath, sourceDevice);
+		// the record's history rows (user defined field 4 = its seq) follow it to the new location
+		transaction(em -> em.createQuery("update Vhistory h set h.vhistoryLocation = ?1 where h.vhistoryCustomerId = ?2"
+				+ " and h.vhistoryProjectId = ?3 and h.vhistoryUserDefField4 = ?4").setParameter(1, newLocation)
+				.setParameter(2, customerId).setParameter(3, record.getVrecordProjectId())
+				.setParameter(4, String.valueOf(vrecordSeq)).executeUpdate());
 		if (emailAvailable && notEmpty(destination.getVlocationEmail())) {
 			mail(customerId, destination.getVlocationEmailFrom(), destination.getVlocationEmailReplyTo(),
 					destination.getVlocationEmail(), "Record " + record.getVrecordId() + " transferred to " + newLocation,
