@@ -119,6 +119,12 @@ public class RecordActionsIT {
 		assertTrue(answer, answer.contains("Successfully updated 2 records."));
 		assertEquals("Closed", stored(one).getVrecordStatus());
 		assertEquals("Closed", stored(two).getVrecordStatus());
+
+		Vrecord foreign = Backend.record("J39cust", PROJECT, LAYOUT, "J39C" + RUN, FROM, "");
+		answer = get(client, "/garnetix/record/updateStatusByJnlp.htm", "vrecordSeq", foreign.getVrecordSeq().toString(),
+				"vrecordStatus", "Inactive");
+		assertTrue(answer, answer.contains("FAILURE") && answer.contains("RECORD STATUS UPDATE FAILED"));
+		assertEquals("Active", stored(foreign).getVrecordStatus());
 	}
 
 	@Test

@@ -16,6 +16,7 @@
   <li><a href="../retention/listAll.htm">Retentions</a></li>
   <li><a href="../reportDefinition/listAll.htm">Report definitions</a></li>
   <li><a href="../record/listAllWithMenu.htm">Records</a></li>
+  <li><a href="../record/listAll.htm">Record actions (transfer, status, request, receive, queue, e-mail, delete)</a></li>
   <li><a href="../search/getAdvSearchPage.htm">Advanced search</a></li>
   <li><a href="../box/listAllBoxesWithMenu.htm">Boxes</a></li>
   <li><a href="../location/listAllPaginated.htm">Locations</a></li>
