@@ -290,8 +290,8 @@ public class RecordActionsIT {
 
 		String byLocation = client.get("/garnetix/audit/listAllByLocation.htm?location=J45L");
 		assertTrue(byLocation, byLocation.contains("<td>" + record.getVrecordSeq() + "</td><td>Transfer</td>"));
-		String seq = byLocation.replaceAll("(?s).*vauditSeq=(\\d+)\">\\d+</a></td><td>[^<]*</td><td>Record</td><td>"
-				+ record.getVrecordSeq() + "</td>.*", "$1");
+		String seq = byLocation.replaceAll("(?s).*vauditSeq=(\\d+)\">\\d+</a></td><td>[^<]*</td><td>[^<]*</td><td>"
+				+ record.getVrecordSeq() + "</td><td>Transfer</td>.*", "$1");
 		String detail = client.get("/garnetix/audit/viewAudit.htm?vauditSeq=" + seq);
 		assertTrue(detail, detail.contains("<td>J45L</td>") && detail.contains("<td>" + FROM + "</td>"));
 		String byUser = client.get("/garnetix/audit/listAllByUser.htm?userId=admin");

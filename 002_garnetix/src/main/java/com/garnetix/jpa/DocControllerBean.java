@@ -257,6 +257,7 @@ public class DocControllerBean implements DocControllerLocal {
 	}
 
 	private static <T> T insert(final T entity, String userId, String userIpAddress) {
+		emptyUnsetTexts(entity);
 		transaction(em -> {
 			em.persist(entity);
 			return null;
@@ -267,6 +268,7 @@ public class DocControllerBean implements DocControllerLocal {
 
 	/** Overwrites the stored row with the entity's key by the entity; null when no such row exists. */
 	private static <T> T overwrite(final T entity, String userId, String userIpAddress) {
+		emptyUnsetTexts(entity);
 		final Object key = key(entity);
 		T result = transaction(em -> {
 			if (key == null || em.find(entity.getClass(), key) == null) {
@@ -280,6 +282,20 @@ public class DocControllerBean implements DocControllerLocal {
 			logger.debug("updated " + entity.getClass().getSimpleName() + " " + key + " by " + userId + " from " + userIpAddress);
 		}
 		return result;
+	}
+
+	/** The text columns are not null: a String property left unset is stored empty. */
+	private static void emptyUnsetTexts(Object entity) {
+		try {
+			for (PropertyDescriptor property : PropertyUtils.getPropertyDescriptors(entity)) {
+				if (property.getPropertyType() == String.class && property.getWriteMethod() != null
+						&& PropertyUtils.getProperty(entity, property.getName()) == null) {
+					PropertyUtils.setProperty(entity, property.getName(), "");
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("cannot read " + entity.getClass().getSimpleName(), e);
+		}
 	}
 
 	private static Object key(Object entity) {
@@ -331,7 +347,7 @@ public class DocControllerBean implements DocControllerLocal {
 
 	/**
 	 * Sets the properties (an "id." prefix names a part of the embedded key, which is created when
-	 * missing) to the values in order. A null value leaves a primitive property at its default and a text one empty.
+	 * missing) to the values in order. A null value leaves a primitive property at its default.
 	 */
 	private static <T> T fill(T bean, String[] properties, Object... values) {
 		if (properties.length != values.length) {
@@ -348,8 +364,7 @@ public class DocControllerBean implements DocControllerLocal {
 				if (values[i] == null && PropertyUtils.getPropertyType(bean, property).isPrimitive()) {
 					continue;
 				}
-				PropertyUtils.setProperty(bean, property,
-						values[i] == null && PropertyUtils.getPropertyType(bean, property) == String.class ? "" : values[i]);
+				PropertyUtils.setProperty(bean, property, values[i]);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("cannot fill " + bean.getClass().getSimpleName(), e);
@@ -446,14 +461,15 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * Runs count query text built by the caller and returns the count (the number of rows when the
 	 * query does not select one number). A delete or update statement is executed instead and the
-	 * number of rows it changed returned; one that names a table rather than an entity runs as SQL.
+	 * number of rows it changed returned; one that is not JPQL runs as SQL.
 	 */
 	private static Long runCount(final String query) {
 		final String verb = query.trim().toLowerCase();
 		return transaction(em -> {
 			if (verb.startsWith("delete") || verb.startsWith("update")) {
-				// JPQL names an entity; SQL names a table, which Hibernate would take for an unmapped entity and skip
-				Query statement = namesEntity(em, query) ? em.createQuery(query) : em.createNativeQuery(query);
+				// JPQL names an entity (Vrecord); SQL names a table (vrecord)
+				boolean sql = Character.isLowerCase(query.trim().replaceFirst("(?i)^(delete\\s+from|update)\\s+", "").charAt(0));
+				Query statement = sql ? em.createNativeQuery(query) : em.createQuery(query);
 				return Long.valueOf(statement.executeUpdate());
 			}
 			List<?> rows = em.createQuery(query).getResultList();
@@ -462,18 +478,6 @@ public class DocControllerBean implements DocControllerLocal {
 			}
 			return Long.valueOf(rows.size());
 		});
-	}
-
-	/** Whether the delete or update statement names a mapped entity ("delete from Vrecord ...", "update Vhistory ..."). */
-	private static boolean namesEntity(EntityManager em, String statement) {
-		String[] words = statement.trim().split("\\s+");
-		String target = words.length > 2 && words[1].equalsIgnoreCase("from") ? words[2] : words.length > 1 ? words[1] : "";
-		for (javax.persistence.metamodel.EntityType<?> entity : em.getMetamodel().getEntities()) {
-			if (entity.getName().equals(target)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private static boolean notEmpty(String value) {
@@ -2177,11 +2181,6 @@ public class DocControllerBean implements DocControllerLocal {
 		}
 		audit(customerId, record.getVrecordProjectId(), "Record", String.valueOf(vrecordSeq), "Transfer", userId, newLocation,
 				prior[0], newLocation, ipAddress, reason, signatureImagePath, sourceDevice);
-		// the record's history rows (user defined field 4 = its seq) follow it to the new location
-		transaction(em -> em.createQuery("update Vhistory h set h.vhistoryLocation = ?1 where h.vhistoryCustomerId = ?2"
-				+ " and h.vhistoryProjectId = ?3 and h.vhistoryUserDefField4 = ?4").setParameter(1, newLocation)
-				.setParameter(2, customerId).setParameter(3, record.getVrecordProjectId())
-				.setParameter(4, String.valueOf(vrecordSeq)).executeUpdate());
 		if (emailAvailable && notEmpty(destination.getVlocationEmail())) {
 			mail(customerId, destination.getVlocationEmailFrom(), destination.getVlocationEmailReplyTo(),
 					destination.getVlocationEmail(), "Record " + record.getVrecordId() + " transferred to " + newLocation,
@@ -2189,6 +2188,11 @@ public class DocControllerBean implements DocControllerLocal {
 							+ prior[0] + " to " + newLocation + " by " + userId + " at " + when + ". " + text(reason),
 					"plain", null, null);
 		}
+		// the record's history rows (user defined field 4 = its seq) follow it to the new location
+		transaction(em -> em.createQuery("update Vhistory h set h.vhistoryLocation = ?1 where h.vhistoryCustomerId = ?2"
+				+ " and h.vhistoryProjectId = ?3 and h.vhistoryUserDefField4 = ?4").setParameter(1, newLocation)
+				.setParameter(2, customerId).setParameter(3, record.getVrecordProjectId())
+				.setParameter(4, String.valueOf(vrecordSeq)).executeUpdate());
 		return record;
 	}
 
