@@ -205,6 +205,13 @@ public class DocControllerBean implements DocControllerLocal {
 	public DocControllerBean() {
 	}
 
+	/** The mail settings (spring-email.xml): the SMTP server of a customer that names none. */
+	private org.springframework.mail.javamail.JavaMailSenderImpl defaultMailSender;
+
+	public void setDefaultMailSender(org.springframework.mail.javamail.JavaMailSenderImpl defaultMailSender) {
+		this.defaultMailSender = defaultMailSender;
+	}
+
 	// ---------------------------------------------------------------- persistence helpers
 
 	private static synchronized EntityManagerFactory factory() {
@@ -1982,13 +1989,15 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * Sends one message through the SMTP server of the customer's properties (SMTPServer, SMTPPort,
 	 * SMTPAuthRequired, SMTPLogon, SMTPPasswd; SMTPEmailFrom and SMTPEmailReplyTo stand in for a missing
-	 * sender or reply-to); an attachment text goes along as a text file. False when it could not be sent.
+	 * sender or reply-to); a customer naming no SMTPServer mails through the host and port of the mail
+	 * settings (spring-email.xml). An attachment text goes along as a text file. False when it could not be sent.
 	 */
 	private boolean mail(String customerId, String from, String replyTo, String to, String subject, String body,
 			String subtype, String attachmentText, String attachmentName) {
 		Vcustomer customer = getVcustomer(customerId);
 		Properties settings = customer == null ? null : GarnetixMisc.getPropertiesFromBlob(customer.getVcustomerProperties());
-		if (settings == null || !notEmpty(settings.getProperty("SMTPServer")) || !notEmpty(to)) {
+		boolean ownServer = settings != null && notEmpty(settings.getProperty("SMTPServer"));
+		if (settings == null || (!ownServer && defaultMailSender == null) || !notEmpty(to)) {
 			logger.error("e-mail '" + subject + "' to " + to + " not sent: no SMTPServer for customer " + customerId);
 			return false;
 		}
@@ -1998,8 +2007,8 @@ public class DocControllerBean implements DocControllerLocal {
 			return false;
 		}
 		Properties smtp = new Properties();
-		smtp.put("mail.smtp.host", settings.getProperty("SMTPServer").trim());
-		smtp.put("mail.smtp.port", settings.getProperty("SMTPPort", "25").trim());
+		smtp.put("mail.smtp.host", ownServer ? settings.getProperty("SMTPServer").trim() : defaultMailSender.getHost());
+		smtp.put("mail.smtp.port", ownServer ? settings.getProperty("SMTPPort", "25").trim() : String.valueOf(defaultMailSender.getPort()));
 		final boolean authenticate = GarnetixMisc.getBoolean(settings.getProperty("SMTPAuthRequired"), false);
 		smtp.put("mail.smtp.auth", String.valueOf(authenticate));
 		final String logon = settings.getProperty("SMTPLogon", "");
@@ -2129,7 +2138,8 @@ public class DocControllerBean implements DocControllerLocal {
 	/**
 	 * The transfer shared by all the transfer methods: the record's location becomes the destination and its
 	 * prior location the one it left; arriving at its home (original) location sets the return time, leaving
-	 * it the transfer-out time. A non-empty rfid replaces the record's tag. Writes a "Transfer" audit row and,
+	 * it the transfer-out time. A non-empty rfid replaces the record's tag. Writes a "Transfer" audit row, moves the
+	 * record's history rows to the destination and,
 	 * when e-mail is available and the destination has an address, tells the destination. Errors go to errors.
 	 */
 	private Vrecord transfer(final Integer vrecordSeq, final String customerId, String oldLocation, final String newLocation,
@@ -2191,6 +2201,11 @@ public class DocControllerBean implements DocControllerLocal {
 							+ prior[0] + " to " + newLocation + " by " + userId + " at " + when + ". " + text(reason),
 					"plain", null, null);
 		}
+		// the record's history rows (user defined field 4 = its seq) follow it to the new location
+		transaction(em -> em.createQuery("update Vhistory h set h.vhistoryLocation = ?1 where h.vhistoryCustomerId = ?2"
+				+ " and h.vhistoryProjectId = ?3 and h.vhistoryUserDefField4 = ?4").setParameter(1, newLocation)
+				.setParameter(2, customerId).setParameter(3, record.getVrecordProjectId())
+				.setParameter(4, String.valueOf(vrecordSeq)).executeUpdate());
 		return record;
 	}
 
