@@ -329,6 +329,35 @@ public class RecordsIT {
 	}
 
 	@Test
+	public void scanEditsChangeStatusLocationAndFieldsButTakeNoUsedRfid() throws Exception {
+		WebClient client = client();
+		// a second run finds the location there already
+		client.post("/garnetix/location/createVlocationForJsp.htm", "id_vlocationCustomerId", "Garnetix", "id_vlocation", "J34Loc",
+				"vlocationStatus", "Active", "vlocationDesc", "J34Loc");
+		String seq1 = seqOf(create(client, "W1")), seq2 = seqOf(create(client, "W2"));
+		String scanned = client.post("/garnetix/tracking/editRecordThroughProcessScanItem.htm", "vrecordSeq", seq1,
+				"vrecordStatus", "Checked", "vrecordLocation", "J34Loc", "vrecordNotes", "scan " + RUN);
+		assertEquals(scanned, "3", value(scanned, "message"));
+		String fields = client.post("/garnetix/tracking/editRecordFields.htm", "vrecordSeq", seq2, "vrecordStatus", "Out",
+				"vrecordDesc", "fields " + RUN);
+		assertEquals(fields, "2", value(fields, "message"));
+		String byName = client.post("/garnetix/search/editVrecordByFieldName.htm", "vrecordSeq", seq1, "vrecordBoxId", "",
+				"vrecordDesc", "named " + RUN);
+		assertTrue(byName, byName.contains("have been updated"));
+		String one = client.post("/garnetix/record/findByVrecordId.htm", "vrecordId", seq1);
+		assertEquals(one, "Checked J34Loc scan " + RUN + " named " + RUN, value(one, "vrecordStatus") + " "
+				+ value(one, "vrecordLocation") + " " + value(one, "vrecordNotes") + " " + value(one, "vrecordDesc"));
+		String two = client.post("/garnetix/record/findByVrecordId.htm", "vrecordId", seq2);
+		assertEquals(two, "Out fields " + RUN, value(two, "vrecordStatus") + " " + value(two, "vrecordDesc"));
+
+		String taken = client.post("/garnetix/tracking/editRecordThroughProcessScanItem.htm", "vrecordSeq", seq2,
+				"vrecordRfid", rfid("W1"), "vrecordNotes", "kept " + RUN);
+		assertEquals(taken, "1", value(taken, "message"));
+		two = client.post("/garnetix/record/findByVrecordId.htm", "vrecordId", seq2);
+		assertEquals(two, rfid("W2") + " kept " + RUN, value(two, "vrecordRfid") + " " + value(two, "vrecordNotes"));
+	}
+
+	@Test
 	public void anAttachedFileIsStoredInTheLayoutFolderAndShownWithTheRecord() throws Exception {
 		WebClient client = client();
 		byte[] image = ("image " + RUN).getBytes(StandardCharsets.UTF_8);

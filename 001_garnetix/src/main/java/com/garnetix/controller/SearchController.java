@@ -947,8 +947,8 @@ public class SearchController {
 		Map<String, String> fieldValueParam = new HashMap<String, String>();
 		fieldValueParam.put("vrecordSeq", paramVrecord.getVrecordSeq().toString());
 
-		if (paramVrecord.getVrecordBoxId() != null) {
-			fieldValueParam.put("vrecordNotes", paramVrecord.getVrecordBoxId());
+		if (paramVrecord.getVrecordNotes() != null) {
+			fieldValueParam.put("vrecordNotes", paramVrecord.getVrecordNotes());
 		}
 
 		if (paramVrecord.getVrecordBoxId() != null) {

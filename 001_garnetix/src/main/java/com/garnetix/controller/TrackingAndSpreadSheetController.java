@@ -500,7 +500,7 @@ public class TrackingAndSpreadSheetController {
 
 	@RequestMapping(value = "/garnetix/tracking/editRecordFields", method = RequestMethod.POST)
 	public @ResponseBody
-	JsonResponse editRecordFields(Vrecord vrecordParam, List<Vrecordfield> vrecordFields, HttpServletRequest request, HttpServletResponse response) throws IOException {
+	JsonResponse editRecordFields(Vrecord vrecordParam, ArrayList<Vrecordfield> vrecordFields, HttpServletRequest request, HttpServletResponse response) throws IOException {
 		logger.debug("recordFields:" + GarnetixUtil.toString(vrecordFields));
 		JsonResponse returnMe = new JsonResponse();
 		returnMe.setStatus("FAILURE");
