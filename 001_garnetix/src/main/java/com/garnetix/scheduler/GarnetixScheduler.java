@@ -135,6 +135,7 @@ public class GarnetixScheduler {
 			recordOrBoxCreationParam.setProjectId(projectId);
 			recordOrBoxCreationParam.setLayoutId(layoutId);
 			recordOrBoxCreationParam.setUserId(userId);
+			recordOrBoxCreationParam.setMethodName("recordImporter");
 
 			// The import runs only when all four ids are present in cron.properties; otherwise it
 			// does nothing silently.

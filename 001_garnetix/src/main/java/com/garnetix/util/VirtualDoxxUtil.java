@@ -25,9 +25,11 @@ import com.garnetix.jpa.Vprintlayout;
 import com.garnetix.jpa.Vproject;
 import com.garnetix.jpa.Vprojectfield;
 import com.garnetix.jpa.Vrecord;
+import com.garnetix.jpa.Vreportdef;
 import com.garnetix.jpa.Vuser;
 import com.garnetix.jpa.Vuserlayout;
 import com.garnetix.scheduler.GarnetixScheduler;
+import com.garnetix.service.impl.CommonServiceDummyDataImpl;
 import com.github.dandelion.datatables.core.ajax.ColumnDef;
 import com.github.dandelion.datatables.core.ajax.DatatablesCriterias;
 
@@ -44,7 +46,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -125,9 +126,6 @@ public class VirtualDoxxUtil {
 	private static final String GARNETIX_MESSAGE_CONTROLLER_BEAN = "garnetixMessageControllerBean";
 	private static final String DOC_CONTROLLER_PORT = "8084";
 	private static final String DOC_CONTROLLER_PATH = "/html5/remoting/DocController";
-
-	/** Report definitions kept in the configuration folder, read when no database list is used. */
-	private static final String REPORTS_PROPERTIES = "GarnetixReports.properties";
 
 	/** Licence key name inside the properties files of the app client jar. */
 	private static final String EXPIRATION_DATE = "ExpirationDate";
@@ -1518,43 +1516,15 @@ public class VirtualDoxxUtil {
 	// ------------------------------------------------------------------ reports
 
 	/**
-	 * Report definitions of the configuration folder's GarnetixReports.properties: for each
-	 * number n from 1, ReportName{n} with ReportCustomer{n}, ReportProject{n}, ReportId{n},
-	 * ReportQueryName{n}, ReportWindowsFilePath{n}, ReportLinuxFilePath{n}, ReportUrlPath{n},
-	 * ReportFileName{n}, ReportSuffix{n} and the parameters ReportParameter{n}-1, -2, ...
+	 * The report definitions of the database (Vreportdef) of every customer and project, each as
+	 * CommonService.getReportDef gives it.
 	 */
 	public static List<ReportPojo> getReports() {
 		List<ReportPojo> returnMe = new ArrayList<ReportPojo>();
-		File file = new File(withEndSeparator(GarnetixScheduler.CONFIG_PATH) + REPORTS_PROPERTIES);
-		if (!file.isFile()) {
-			logger.warn("no report definitions at " + file.getPath());
-			return returnMe;
-		}
-		Properties properties = new Properties();
-		try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-			properties.load(reader);
-		} catch (IOException ex) {
-			logger.error("could not read " + file.getPath(), ex);
-			return returnMe;
-		}
-		for (int n = 1; properties.getProperty("ReportName" + n) != null; n++) {
-			ReportPojo reportPojo = new ReportPojo();
-			reportPojo.setName(properties.getProperty("ReportName" + n).trim());
-			reportPojo.setCustomer(properties.getProperty("ReportCustomer" + n, "").trim());
-			reportPojo.setProject(properties.getProperty("ReportProject" + n, "").trim());
-			reportPojo.setReportId(properties.getProperty("ReportId" + n, reportPojo.getName()).trim());
-			reportPojo.setQueryName(properties.getProperty("ReportQueryName" + n, "").trim());
-			reportPojo.setWindowsFilePath(properties.getProperty("ReportWindowsFilePath" + n, ""));
-			reportPojo.setLinuxFilePath(properties.getProperty("ReportLinuxFilePath" + n, ""));
-			reportPojo.setUrlPath(properties.getProperty("ReportUrlPath" + n, ""));
-			reportPojo.setFileNameWithoutYYYYMMDDHHMMSS(properties.getProperty("ReportFileName" + n, reportPojo.getName()));
-			reportPojo.setSuffix(properties.getProperty("ReportSuffix" + n, ""));
-			List<String> parameters = new ArrayList<String>();
-			for (int i = 1; properties.getProperty("ReportParameter" + n + "-" + i) != null; i++) {
-				parameters.add(properties.getProperty("ReportParameter" + n + "-" + i));
-			}
-			reportPojo.setParameters(parameters);
-			returnMe.add(reportPojo);
+		CommonServiceDummyDataImpl commonService = new CommonServiceDummyDataImpl();
+		for (Vreportdef vreportdef : getDocControllerBeanByHttpInvokerUsingSpring3().findVreportdefsByExample(new Vreportdef(), (String[]) null)) {
+			returnMe.addAll(commonService.getReportDef(vreportdef.getId().getVreportdefCustomerId(),
+					vreportdef.getId().getVreportdefProjectId(), null, vreportdef.getId().getVreportdefId()));
 		}
 		return returnMe;
 	}

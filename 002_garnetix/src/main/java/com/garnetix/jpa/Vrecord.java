@@ -9,6 +9,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 import org.jboss.invocation.MarshalledValue;
@@ -19,6 +20,8 @@ import org.jboss.invocation.MarshalledValue;
  */
 @Entity
 @Table(name = "vrecord", catalog = "vdoxxdb")
+// the record report of GarnetixReportFields: Record#, Record ID, Location, Status, Barcode, RFID, Created
+@NamedQuery(name = "vrecord.allrecordswithBarcodeAndRFIDSortID", query = "select r.vrecordSeq, r.vrecordId, r.vrecordLocation, r.vrecordStatus, r.vrecordBarcode, r.vrecordRfid, r.vrecordCreateYyyymmddhhmmss from Vrecord r where r.vrecordCustomerId = :cust and r.vrecordProjectId = :proj order by r.vrecordId")
 public class Vrecord implements java.io.Serializable, VrecordDetails {
 
     // Fields

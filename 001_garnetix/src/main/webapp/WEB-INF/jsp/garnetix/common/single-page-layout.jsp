@@ -33,11 +33,15 @@
   <li><a href="../tracking/getTrackingPage.htm">Tracking</a></li>
   <li><a href="../rfidscan/listAll.htm">RFID scans</a></li>
   <li><a href="../reports/runReportPage.htm">Reports</a></li>
+  <li><a href="../jasper/downloadPage.htm">Record reports (Excel, PDF, HTML)</a></li>
+  <li><a href="../alerts/listAll.htm">Alerts</a></li>
   <li><a href="../upload/uploadPage.htm">Upload</a></li>
   <li><a href="../spreadsheet/scheduler.htm">Scheduler</a></li>
   <li><a href="../import/settings.htm">Import</a></li>
   <li><a href="../licence/getLicenceDate.htm">Licence</a></li>
   <li><a href="../common/listDirectory.htm">Server files</a></li>
   <li><a href="../common/news.htm">News</a></li>
+  <li><a href="../common/help.htm">Help</a></li>
+  <li><a href="../common/installRelease.htm">Install a release</a></li>
 </ul>
 </body></html>
