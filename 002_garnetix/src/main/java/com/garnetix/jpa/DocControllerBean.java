@@ -253,6 +253,7 @@ public class DocControllerBean implements DocControllerLocal {
 	}
 
 	private static <T> T insert(final T entity, String userId, String userIpAddress) {
+		emptyUnsetTexts(entity);
 		transaction(em -> {
 			em.persist(entity);
 			return null;
@@ -263,6 +264,7 @@ public class DocControllerBean implements DocControllerLocal {
 
 	/** Overwrites the stored row with the entity's key by the entity; null when no such row exists. */
 	private static <T> T overwrite(final T entity, String userId, String userIpAddress) {
+		emptyUnsetTexts(entity);
 		final Object key = key(entity);
 		T result = transaction(em -> {
 			if (key == null || em.find(entity.getClass(), key) == null) {
@@ -276,6 +278,20 @@ public class DocControllerBean implements DocControllerLocal {
 			logger.debug("updated " + entity.getClass().getSimpleName() + " " + key + " by " + userId + " from " + userIpAddress);
 		}
 		return result;
+	}
+
+	/** The text columns are not null: a String property left unset is stored empty. */
+	private static void emptyUnsetTexts(Object entity) {
+		try {
+			for (PropertyDescriptor property : PropertyUtils.getPropertyDescriptors(entity)) {
+				if (property.getPropertyType() == String.class && property.getWriteMethod() != null
+						&& PropertyUtils.getProperty(entity, property.getName()) == null) {
+					PropertyUtils.setProperty(entity, property.getName(), "");
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("cannot read " + entity.getClass().getSimpleName(), e);
+		}
 	}
 
 	private static Object key(Object entity) {
