@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -26,6 +28,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -36,10 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.garnetix.controller.VirtualdoxxConstants;
-import com.garnetix.form.pojo.VprojectfieldPojo;
 import com.garnetix.form.pojo.VuserFormPojo;
-import com.garnetix.jpa.Vrecord;
-import com.garnetix.jpa.Vreportdef;
 import com.garnetix.ldap.GarnetixHtml5LdapLoginModule;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -123,11 +124,11 @@ public class ReportsAndSystemIT {
 
 	/** A record of the J71 customer and project; its seq. */
 	static String createRecord(WebClient client, String tag) throws Exception {
-		assertSuccess(client.post("/garnetix/record/createRecord.htm", entityForm(Vrecord.class, "vrecordCustomerId", CUSTOMER,
+		assertSuccess(client.post("/garnetix/record/createRecord.htm", "vrecordCustomerId", CUSTOMER,
 				"vrecordProjectId", PROJECT, "vrecordId", recordId(tag), "vrecordDesc", "J72 desc " + tag, "vrecordStatus", "Active",
-				"vrecordLocation", "Shelf" + tag, "vrecordBarcode", "BC" + tag + RUN, "vrecordRfid", "RF" + tag + RUN)));
+				"vrecordLocation", "Shelf" + tag, "vrecordBarcode", "BC" + tag + RUN, "vrecordRfid", "RF" + tag + RUN));
 		String found = client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", recordId(tag));
-		java.util.regex.Matcher seq = java.util.regex.Pattern.compile("\"vrecordSeq\":(\\d+)").matcher(found);
+		Matcher seq = Pattern.compile("\"vrecordSeq\":(\\d+)").matcher(found);
 		assertTrue(found, seq.find());
 		return seq.group(1);
 	}
@@ -141,20 +142,7 @@ public class ReportsAndSystemIT {
 		for (int i = 0; i < moreParameters.length; i++) {
 			form.addAll(Arrays.asList("vreportdefParameter" + (3 + i), moreParameters[i]));
 		}
-		assertSuccess(client.post("/garnetix/reportDefinition/saveReportDefinition.htm",
-				entityForm(Vreportdef.class, form.toArray(new String[0]))));
-	}
-
-	/** The given pairs, and "" for every other text property of the entity (its columns are not null). */
-	static String[] entityForm(Class<?> entity, String... pairs) {
-		List<String> form = new ArrayList<String>(Arrays.asList(pairs));
-		for (Field field : entity.getDeclaredFields()) {
-			boolean text = field.getType() == String.class || field.getType() == Serializable.class;
-			if (text && !Modifier.isStatic(field.getModifiers()) && !form.contains(field.getName())) {
-				form.addAll(Arrays.asList(field.getName(), ""));
-			}
-		}
-		return form.toArray(new String[0]);
+		assertSuccess(client.post("/garnetix/reportDefinition/saveReportDefinition.htm", form.toArray(new String[0])));
 	}
 
 	// ---------------------------------------------------------------- J1, J81: portable login, the directory
@@ -259,20 +247,20 @@ public class ReportsAndSystemIT {
 	/** The lines of the file of the latest run of the report, through the earlier-runs page and its run fields. */
 	static List<String> fileOfLatestRun(WebClient client, String reportId) throws Exception {
 		String page = client.get("/garnetix/reports/listEarlierRunAllByCustomer.htm");
-		java.util.regex.Matcher fields = java.util.regex.Pattern.compile("href=\"(viewReportFields\\.htm\\?[^\"]*vreportId=" + reportId
+		Matcher fields = Pattern.compile("href=\"(viewReportFields\\.htm\\?[^\"]*vreportId=" + reportId
 				+ "[^\"]*)\"").matcher(page);
 		assertTrue(page, fields.find());
 		String run = client.get("/garnetix/reports/" + fields.group(1).replace("&amp;", "&"));
-		java.util.regex.Matcher file = java.util.regex.Pattern.compile("<th>File</th><td>([^<]*)</td>").matcher(run);
+		Matcher file = Pattern.compile("<th>File</th><td>([^<]*)</td>").matcher(run);
 		assertTrue(run, file.find() && file.group(1).startsWith(REPORT_DIR));
 		String body = client.get("/garnetix/common/downloadFile.htm?mode=0&fileName=r.csv&canonicalFilePath="
-				+ java.net.URLEncoder.encode(file.group(1), "UTF-8"));
+				+ URLEncoder.encode(file.group(1), "UTF-8"));
 		assertEquals(200, client.status);
 		return Arrays.asList(body.split("\n"));
 	}
 
 	static String attribute(String json) {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"attribute\":(\\{[^}]*\\})").matcher(json);
+		Matcher m = Pattern.compile("\"attribute\":(\\{[^}]*\\})").matcher(json);
 		assertTrue(json, m.find());
 		return m.group(1);
 	}
@@ -304,13 +292,13 @@ public class ReportsAndSystemIT {
 	}
 
 	static byte[] bytes(WebClient client, String path) throws Exception {
-		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(WebClient.BASE + path).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(WebClient.BASE + path).openConnection();
 		connection.setRequestProperty("Cookie", client.cookie());
 		assertEquals(path, 200, connection.getResponseCode());
 		return readAll(connection.getInputStream());
 	}
 
-	static byte[] readAll(java.io.InputStream in) throws Exception {
+	static byte[] readAll(InputStream in) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;) {
@@ -373,7 +361,7 @@ public class ReportsAndSystemIT {
 		assertTrue(exported, message(exported).startsWith("Exported to " + export + "/"));
 		String zip = message(exported).substring("Exported to ".length());
 		List<String> names = new ArrayList<String>();
-		try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
+		try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
 			for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
 				names.add(entry.getName());
 			}
@@ -389,11 +377,11 @@ public class ReportsAndSystemIT {
 		client.post("/garnetix/customer/changeCustomer.htm", "name", customer);
 		client.post("/garnetix/project/changeProject.htm", "name", project);
 		for (String field : new String[] { "J74Title", "J74Code" }) {
-			assertSuccess(client.post("/garnetix/projectField/createVprojectField.htm", entityForm(VprojectfieldPojo.class,
+			assertSuccess(client.post("/garnetix/projectField/createVprojectField.htm",
 					"vprojectfieldCustomerId", customer, "vprojectfieldProjectId", project, "vprojectfieldName", field,
 					"vprojectfieldType", "Variable", "vprojectfieldPrompt", field, "vprojectfieldSearchable", "Y",
 					"vprojectfieldAssignedSeq", "0", "vprojectfieldMinLength", "0", "vprojectfieldMaxLength", "0",
-					"vprojectfieldColumnNumber", "0")));
+					"vprojectfieldColumnNumber", "0"));
 		}
 		assertSuccess(client.post("/garnetix/printlayout/createVprintlayout.htm", "vprintlayoutId", layout, "vprintlayoutCustomerId",
 				customer, "vprintlayoutProjectId", project, "vprintlayoutDesc", layout, "vprintlayoutStatus", "Active"));
@@ -422,7 +410,7 @@ public class ReportsAndSystemIT {
 	}
 
 	static String status(String json) {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"status\":\"([^\"]*)\"").matcher(json);
+		Matcher m = Pattern.compile("\"status\":\"([^\"]*)\"").matcher(json);
 		assertTrue(json, m.find());
 		return m.group(1);
 	}
@@ -485,7 +473,7 @@ public class ReportsAndSystemIT {
 		assertFalse(client.get("/garnetix/common/listDirectoryAndFile.htm?mode=0&nameFilter=.csv&readableFolder=" + folder)
 				.contains("notes.txt"));
 
-		String path = java.net.URLEncoder.encode(text.getCanonicalPath(), "UTF-8");
+		String path = URLEncoder.encode(text.getCanonicalPath(), "UTF-8");
 		assertTrue(client.get("/garnetix/common/displayFile.htm?fileName=notes.txt&canonicalFilePath=" + path)
 				.contains("<pre>J77 notes " + RUN + "\nsecond line\n"));
 		assertEquals("J77 notes " + RUN + "\nsecond line\n",
@@ -505,7 +493,7 @@ public class ReportsAndSystemIT {
 		assertTrue(client.get("/garnetix/common/installRelease.htm").contains("runBatchFile.htm"));
 		// a file the running war serves
 		String started = client.get("/garnetix/common/runBatchFile.htm?mode=6&fileUrl="
-				+ java.net.URLEncoder.encode(WebClient.BASE + "/index.jsp", "UTF-8"));
+				+ URLEncoder.encode(WebClient.BASE + "/index.jsp", "UTF-8"));
 		assertTrue(started, started.contains("\"status\":\"STARTED\"") && message(started).equals("runBatchFile"));
 		String end = installEnd(client);
 		assertEquals("COMPLETED /backups/garnetix/release/index.jsp", end);
@@ -513,7 +501,7 @@ public class ReportsAndSystemIT {
 		assertTrue(new File("/backups/garnetix/release/index.jsp").delete());
 
 		client.get("/garnetix/common/runBatchFile.htm?mode=6&fileUrl="
-				+ java.net.URLEncoder.encode(WebClient.BASE + "/none" + RUN + ".zip", "UTF-8"));
+				+ URLEncoder.encode(WebClient.BASE + "/none" + RUN + ".zip", "UTF-8"));
 		assertTrue(installEnd(client).startsWith("FAILED "));
 		assertEquals("UNKNOWN", client.get("/garnetix/common/installStatus.htm?jobId=none" + RUN));
 	}
