@@ -26,6 +26,7 @@ import com.garnetix.jpa.Vproject;
 import com.garnetix.jpa.Vprojectfield;
 import com.garnetix.jpa.Vrecord;
 import com.garnetix.jpa.Vreportdef;
+import com.garnetix.jpa.VreportdefId;
 import com.garnetix.jpa.Vuser;
 import com.garnetix.jpa.Vuserlayout;
 import com.garnetix.scheduler.GarnetixScheduler;
@@ -1516,24 +1517,29 @@ public class VirtualDoxxUtil {
 	// ------------------------------------------------------------------ reports
 
 	/**
-	 * The report definitions of the database (Vreportdef) of every customer and project, each as
-	 * CommonService.getReportDef gives it.
+	 * The report definitions of the database (Vreportdef) of every customer and project, as
+	 * CommonService.getReportDef gives them.
 	 */
 	public static List<ReportPojo> getReports() {
-		List<ReportPojo> returnMe = new ArrayList<ReportPojo>();
-		CommonServiceDummyDataImpl commonService = new CommonServiceDummyDataImpl();
-		for (Vreportdef vreportdef : getDocControllerBeanByHttpInvokerUsingSpring3().findVreportdefsByExample(new Vreportdef(), (String[]) null)) {
-			returnMe.addAll(commonService.getReportDef(vreportdef.getId().getVreportdefCustomerId(),
-					vreportdef.getId().getVreportdefProjectId(), null, vreportdef.getId().getVreportdefId()));
-		}
-		return returnMe;
+		return getReports(new Vreportdef());
 	}
 
 	public static List<ReportPojo> getReportsbyCustomerId(String customerId) {
+		Vreportdef example = new Vreportdef();
+		example.setId(new VreportdefId());
+		example.getId().setVreportdefCustomerId(customerId);
+		return getReports(example);
+	}
+
+	/** The report definitions of the projects that have one like the example. */
+	private static List<ReportPojo> getReports(Vreportdef example) {
 		List<ReportPojo> returnMe = new ArrayList<ReportPojo>();
-		for (ReportPojo reportPojo : getReports()) {
-			if (StringUtils.equalsIgnoreCase(reportPojo.getCustomer(), customerId)) {
-				returnMe.add(reportPojo);
+		CommonServiceDummyDataImpl commonService = new CommonServiceDummyDataImpl();
+		Set<List<String>> projects = new HashSet<List<String>>();
+		for (Vreportdef vreportdef : getDocControllerBeanByHttpInvokerUsingSpring3().findVreportdefsByExample(example, (String[]) null)) {
+			List<String> project = Arrays.asList(vreportdef.getId().getVreportdefCustomerId(), vreportdef.getId().getVreportdefProjectId());
+			if (projects.add(project)) {
+				returnMe.addAll(commonService.getReportDef(project.get(0), project.get(1), null, null));
 			}
 		}
 		return returnMe;
