@@ -42,6 +42,7 @@ import org.junit.Test;
 import com.garnetix.controller.VirtualdoxxConstants;
 import com.garnetix.form.pojo.VuserFormPojo;
 import com.garnetix.ldap.GarnetixHtml5LdapLoginModule;
+import com.garnetix.scheduler.GarnetixScheduler;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -403,6 +404,23 @@ public class ReportsAndSystemIT {
 		assertTrue(report, report.contains(",J74BCA" + RUN + ",") && report.contains(",J74BCB" + RUN + ","));
 		assertTrue(client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", "J74BCB" + RUN)
 				.contains("\"vrecordFormId\":\"" + layout + "\""));
+
+		// the scheduler's own run (GarnetixScheduler.recordImporter, as schedule-spring-config.xml calls it) with the ids
+		// of a cron.properties: here one of a folder of this test, the configuration folder being shared
+		Files.write(new File(importFolder, "more.csv").toPath(), ("Title,Code\nJ74C" + RUN + ",J74BCC" + RUN + "\n")
+				.getBytes(StandardCharsets.UTF_8));
+		File config = Files.createTempDirectory("garnetix-J74-config-").toFile();
+		Files.write(new File(config, "cron.properties").toPath(), ("CustomerId=" + customer + "\nProjectId=" + project + "\nLayoutId="
+				+ layout + "\nUserId=admin\n").getBytes(StandardCharsets.UTF_8));
+		String configPath = GarnetixScheduler.CONFIG_PATH;
+		GarnetixScheduler.CONFIG_PATH = config + "/";
+		try {
+			GarnetixScheduler.recordImporter();
+		} finally {
+			GarnetixScheduler.CONFIG_PATH = configPath;
+		}
+		assertTrue(client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", "J74BCC" + RUN)
+				.contains("\"vrecordId\":\"J74C" + RUN + "\""));
 
 		assertEquals(" methodName is null", message(client.post("/garnetix/spreadsheet/callScheduledMethod.htm", "customerId", customer)));
 		assertSuccess(client.post("/garnetix/spreadsheet/callScheduler.htm"));
