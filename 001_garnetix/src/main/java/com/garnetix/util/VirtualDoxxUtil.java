@@ -50,6 +50,7 @@ import java.io.InputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.Serializable;
 import java.io.StringReader;
@@ -123,6 +124,7 @@ public class VirtualDoxxUtil {
 
 	/** The HttpInvoker proxies of this machine's backend, declared in this Spring file. */
 	private static final String HTTP_INVOKER_BEANS_XML = "spring-httpinvoker-beans.xml";
+	private static final String REPORTS_PROPERTIES = "GarnetixReports.properties";
 	private static final String DOC_CONTROLLER_BEAN = "docControllerBean";
 	private static final String GARNETIX_MESSAGE_CONTROLLER_BEAN = "garnetixMessageControllerBean";
 	private static final String DOC_CONTROLLER_PORT = System.getProperty("garnetix.http.port", "8084");
@@ -1517,13 +1519,48 @@ public class VirtualDoxxUtil {
 	// ------------------------------------------------------------------ reports
 
 	/**
-	 * The report definitions of the database (Vreportdef) of every customer and project, as
-	 * CommonService.getReportDef gives them.
+	 * Report definitions of the configuration (the import from code configuration reads them), in the configuration folder's GarnetixReports.properties: for each
+	 * number n from 1, ReportName{n} with ReportCustomer{n}, ReportProject{n}, ReportId{n},
+	 * ReportQueryName{n}, ReportWindowsFilePath{n}, ReportLinuxFilePath{n}, ReportUrlPath{n},
+	 * ReportFileName{n}, ReportSuffix{n} and the parameters ReportParameter{n}-1, -2, ...
 	 */
 	public static List<ReportPojo> getReports() {
-		return getReports(new Vreportdef());
+		List<ReportPojo> returnMe = new ArrayList<ReportPojo>();
+		File file = new File(withEndSeparator(GarnetixScheduler.CONFIG_PATH) + REPORTS_PROPERTIES);
+		if (!file.isFile()) {
+			logger.warn("no report definitions at " + file.getPath());
+			return returnMe;
+		}
+		Properties properties = new Properties();
+		try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+			properties.load(reader);
+		} catch (IOException ex) {
+			logger.error("could not read " + file.getPath(), ex);
+			return returnMe;
+		}
+		for (int n = 1; properties.getProperty("ReportName" + n) != null; n++) {
+			ReportPojo reportPojo = new ReportPojo();
+			reportPojo.setName(properties.getProperty("ReportName" + n).trim());
+			reportPojo.setCustomer(properties.getProperty("ReportCustomer" + n, "").trim());
+			reportPojo.setProject(properties.getProperty("ReportProject" + n, "").trim());
+			reportPojo.setReportId(properties.getProperty("ReportId" + n, reportPojo.getName()).trim());
+			reportPojo.setQueryName(properties.getProperty("ReportQueryName" + n, "").trim());
+			reportPojo.setWindowsFilePath(properties.getProperty("ReportWindowsFilePath" + n, ""));
+			reportPojo.setLinuxFilePath(properties.getProperty("ReportLinuxFilePath" + n, ""));
+			reportPojo.setUrlPath(properties.getProperty("ReportUrlPath" + n, ""));
+			reportPojo.setFileNameWithoutYYYYMMDDHHMMSS(properties.getProperty("ReportFileName" + n, reportPojo.getName()));
+			reportPojo.setSuffix(properties.getProperty("ReportSuffix" + n, ""));
+			List<String> parameters = new ArrayList<String>();
+			for (int i = 1; properties.getProperty("ReportParameter" + n + "-" + i) != null; i++) {
+				parameters.add(properties.getProperty("ReportParameter" + n + "-" + i));
+			}
+			reportPojo.setParameters(parameters);
+			returnMe.add(reportPojo);
+		}
+		return returnMe;
 	}
 
+	/** The report definitions of the database (Vreportdef) of the customer, as CommonService.getReportDef gives them. */
 	public static List<ReportPojo> getReportsbyCustomerId(String customerId) {
 		Vreportdef example = new Vreportdef();
 		example.setId(new VreportdefId());
