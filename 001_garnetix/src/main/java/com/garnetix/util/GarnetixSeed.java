@@ -56,7 +56,9 @@ public class GarnetixSeed {
 		vprintlayout.setVprintlayoutProjectId(VirtualdoxxConstants.DEFAULT_PROJET_ID);
 		vprintlayout.setVprintlayoutStatus("Active");
 		vprintlayout.setVprintlayoutCreateYyyymmddhhmmss(now);
-		vprintlayout.setVprintlayoutProperties(new Properties());
+		Properties layoutProperties = new Properties();
+		layoutProperties.setProperty(VirtualdoxxConstants.NUMBER_OF_VARIABLE_FIELDS, "0");
+		vprintlayout.setVprintlayoutProperties(layoutProperties);
 		docControllerBean.persist(vprintlayout);
 
 		Vuser vuser = VirtualDoxxUtil.initInfantVuser();
