@@ -21,7 +21,7 @@
 <p>Total: <span id="total"></span></p>
 <h2>Edit a row</h2>
 <form id="row" onsubmit="return editRow()">
-  source <input name="source" size="8"/>
+  source (Key-NN or Sample-NN: number the rows first) <input name="source" size="8"/>
   <c:forEach var="field" items="${listOfVariableFields}"><c:out value="${field.variableFieldName}"/> <input name="${field.variableFieldName}"/> </c:forEach>
   <button type="submit">Update row in session</button>
 </form>

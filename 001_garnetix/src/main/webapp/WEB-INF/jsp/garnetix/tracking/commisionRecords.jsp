@@ -27,7 +27,6 @@
 <table border="1" id="grid"><tr><th>Seq</th><th>Id</th><th>Barcode</th><th>RFID</th><th>New RFID</th><th>Location</th><th>New location</th><th>Status</th><th>New status</th><th>Scanned</th><th></th></tr></table>
 <p><button onclick="finish()">Finish: apply the transfers, statuses and tags</button> <button onclick="clearAll()">Clear the list</button></p>
 <p id="message"></p>
-<iframe name="result" width="100%" height="50" onload="list()"></iframe>
 <script>
 function call(url, body) {
   return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded', 'Accept': 'application/json'}, body: body}).then(function (r) { return r.json(); });
@@ -70,4 +69,5 @@ fetch('../common/listAllScannersByCustomer.htm', {headers: {'Accept': 'applicati
 });
 list();
 </script>
+<iframe name="result" width="100%" height="50" onload="list()"></iframe>
 </body></html>
