@@ -10,7 +10,9 @@
 <script>
 // the layout's variable fields (VariableFieldNameN, VariableFieldPromptN) are the box form's fields
 fetch('../printlayout/get.htm?vprintlayoutId=' + encodeURIComponent('${sessionScope.KEY_CURRENT_PRINT_LAYOUT_ID}'), {headers: {'Accept': 'application/json'}})
-  .then(function (r) { return r.json(); }).then(function (props) {
+  .then(function (r) { return r.text(); }).then(function (body) {
+    // the stored properties come back as plain text, or as a JSON string or object
+    var props; try { props = JSON.parse(body); } catch (e) { props = body; }
     if (typeof props === 'string') {
       var parsed = {};
       props.split(/\r?\n/).forEach(function (line) { var i = line.indexOf('='); if (i > 0) parsed[line.substring(0, i).trim()] = line.substring(i + 1).trim(); });

@@ -10,8 +10,8 @@
   <a href="${ctx}/search/recordFieldFilter.htm">Field search</a> |
   <a href="${ctx}/search/requestRecordFieldFilter.htm">Search by layout</a> |
   <a href="${ctx}/record/listAll.htm">All records of the customer</a> |
-  <a href="${ctx}/record/listAllStandalone.htm">Standalone list</a> |
-  <a href="${ctx}/record/downloadSearchResultData.htm">Export the spreadsheet rows (CSV)</a>
+  <a href="${ctx}/record/listAllStandalone.htm">Standalone list</a>
+  <c:if test="${not empty sessionScope.TEMP_RECORD}">| <a href="${ctx}/record/downloadSearchResultData.htm">Export the spreadsheet rows (CSV)</a></c:if>
   <form method="post" action="${ctx}/record/filterParams.htm" style="display:inline"><button type="submit">Filter</button></form></p>
 
 <form method="post" action="${ctx}/search/findByAnything.htm">
