@@ -38,7 +38,7 @@ document.getElementById('propertyForm').onsubmit = function (event) {
   document.getElementById('skip').value.split('\n').forEach(function (key) {
     if (key.trim()) { data.append('skipThesekeys', key.trim()); }
   });
-  var action = event.submitter && event.submitter.formAction ? event.submitter.formAction : this.action;
+  var action = event.submitter && event.submitter.hasAttribute('formaction') ? event.submitter.formAction : this.action;
   fetch(action, {method: 'POST', body: data, headers: {'Accept': 'application/json'}})
     .then(function () { location.href = 'propertysearchServerResponse.htm'; });
 };
