@@ -3,7 +3,7 @@
 <body>
 <h1>Create print layouts, label designs and label forms from properties files</h1>
 <form method="post" action="../upload/createFormDesignAndLayoutInMassUpload.htm" enctype="multipart/form-data">
-  <p><label>Files <input type="file" name="files" multiple="multiple"/></label></p>
+  <p><label>Files <input type="file" name="files" multiple="multiple" required="required"/></label></p>
   <p><label>Each file is a <select name="caseInt">
     <option value="1">print layout (LayoutName, Customer, Project)</option>
     <option value="2">label design (LabelDesignName, Customer, Project)</option>

@@ -6,7 +6,7 @@
  <a href="downloadBlankSampleCSV.htm">Blank sample CSV of the current layout</a></p>
 <form method="post" action="uploadCsv.htm" enctype="multipart/form-data">
   <label>File (.csv, .xls, .xlsx) <input type="file" name="file"/></label>
-  <label>Separator <input name="seperator" value="," size="1"/></label>
+  <label>Separator <input name="seperator" value=";" size="1"/></label>
   <button type="submit">Upload</button>
 </form>
 <c:if test="${not empty sessionScope.list}"><p><a href="generatedList.htm">Generated properties</a></p></c:if>
