@@ -16,9 +16,12 @@
 </c:if>
 <form method="post" action="saveAlignAxis.htm">
   <label>Axis <select name="axis"><option>AlignX</option><option>AlignY</option></select></label>
-  <label>Points <input name="value"/></label>
+  <label>Points <input type="number" name="value" required="required"/></label>
   <button type="submit">Save the axis</button>
 </form>
+<c:url var="saved" value="getAlignment.htm"><c:param name="customerId" value="${sessionScope.KEY_CURRENT_CUSTOMER_ID}"/>
+  <c:param name="printLayoutId" value="${sessionScope.KEY_CURRENT_PRINT_LAYOUT_ID}"/><c:param name="userId" value="${sessionScope.KEY_CURRENT_LOGGED_IN_USER_ID}"/></c:url>
+<p><a href="<c:out value="${saved}"/>">Saved margins (JSON)</a></p>
 <form method="post" action="savePrintPostion.htm">
   <label>Print position (first label) <input name="printPosition"/></label>
   <button type="submit">Save</button>
