@@ -48,7 +48,6 @@ import org.apache.commons.lang.StringUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 
 /**
  * Locations (J49-J52), queues and their items (J53-J56), the download from the parent server
@@ -71,11 +70,7 @@ public class LocationsQueuesLabelsIT {
 
 	@BeforeClass
 	public static void fixture() throws Exception {
-		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-		proxy.setServiceUrl(WebClient.BASE + "/remoting/DocController");
-		proxy.setServiceInterface(DocController.class);
-		proxy.afterPropertiesSet();
-		backend = (DocController) proxy.getObject();
+		backend = Backend.DOC;
 		String port = System.getProperty("garnetix.http.port", "8084");
 		if (backend.getVcustomer(CUSTOMER) == null) {
 			Vcustomer customer = VirtualDoxxUtil.initInfantVcustomer();

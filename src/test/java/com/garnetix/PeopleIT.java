@@ -19,7 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 
 /** Project fields, CSV loads, users, roles and user layouts (J9-J15), through the pages of the started war. */
 public class PeopleIT {
@@ -300,10 +299,6 @@ public class PeopleIT {
 
 	/** The war's backend, as the web tier reaches it. */
 	private static DocController backend() {
-		HttpInvokerProxyFactoryBean factory = new HttpInvokerProxyFactoryBean();
-		factory.setServiceUrl(WebClient.BASE + "/remoting/DocController");
-		factory.setServiceInterface(DocController.class);
-		factory.afterPropertiesSet();
-		return (DocController) factory.getObject();
+		return Backend.DOC;
 	}
 }
