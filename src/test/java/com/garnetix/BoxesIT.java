@@ -110,6 +110,10 @@ public class BoxesIT {
 		assertEquals(TO, stored(second).getVboxLocation());
 		assertEquals(TO, Backend.DOC.getVrecord(inFirst.getVrecordSeq()).getVrecordLocation());
 		assertEquals(TO, Backend.DOC.getVrecord(inSecond.getVrecordSeq()).getVrecordLocation());
+		answer = RecordActionsIT.get(client, "/garnetix/box/transferBox.htm", "recordOrBoxSequences", first.getId().getVboxId(),
+				"destLocation", "J48NOWHERE");
+		assertTrue(answer, answer.contains("Location J48NOWHERE not found.") && !answer.contains("Successfully Transferred"));
+		assertEquals(TO, stored(first).getVboxLocation());
 
 		answer = RecordActionsIT.get(client, "/garnetix/box/updateBoxStatus.htm", "vboxId", first.getId().getVboxId(),
 				"vboxStatus", "Closed");

@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import com.garnetix.jpa.Vhistory;
 import com.garnetix.jpa.Vlocation;
+import com.garnetix.jpa.Vqueueitem;
 import com.garnetix.jpa.Vrecord;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -136,11 +137,16 @@ public class RecordActionsIT {
 		WebClient client = WebClient.admin();
 		assertTrue(client.get("/garnetix/record/getRequestArecordPage.htm?vrecordSeq=" + one.getVrecordSeq()
 				+ "&vrecordFormId=J40Layout").contains("Request record " + one.getVrecordSeq()));
+		assertTrue(client.get("/garnetix/printlayout/getCreatePage.htm").contains("name=\"vprintlayoutAttribute2\""));
 		String answer = client.post("/garnetix/record/requestMultipleRecord.htm", "recordSequences",
-				one.getVrecordSeq() + "," + two.getVrecordSeq(), "LocationRequired", TO, "PromptForNote", "for the audit");
+				one.getVrecordSeq() + "," + two.getVrecordSeq(), "LocationRequired", TO, "PromptForNote", "for the audit",
+				"PromptForPickupOrDelivery", "Pickup", "PromptForRequiredBy", "20261231");
 		assertFalse(answer, answer.contains("FAILURE"));
-		assertEquals(1, Backend.DOC.getVqueueitemsByCustomerProjectQueueRecord(CUSTOMER, PROJECT, "J40Queue",
-				one.getVrecordSeq().toString()).size());
+		List<Vqueueitem> items = Backend.DOC.getVqueueitemsByCustomerProjectQueueRecord(CUSTOMER, PROJECT, "J40Queue",
+				one.getVrecordSeq().toString());
+		assertEquals(1, items.size());
+		String data = String.valueOf(items.get(0).getVqueueitemData());
+		assertTrue(data, data.contains("PickupOrDelivery=Pickup") && data.contains("RequiredYYYYMMDD=20261231"));
 		assertEquals(1, Backend.DOC.getVqueueitemsByCustomerProjectQueueRecord(CUSTOMER, PROJECT, "J40Queue",
 				two.getVrecordSeq().toString()).size());
 

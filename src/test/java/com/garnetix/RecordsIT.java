@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -27,7 +28,9 @@ public class RecordsIT {
 	static final String LAYOUT = "J33Layout";
 	static final String IMAGES = "/opt/garnetix/upload/J33images/";
 	static final String SIGNATURES = "/opt/garnetix/upload/J33signatures";
-	static final String PROPERTIES = "LayoutName=J33Layout\nCreateRecord=true\nHistoryLogging=true\nFilePath=" + IMAGES + "\n"
+	static final String PHOTOS = "/opt/garnetix/upload/J35photos/";
+	static final String PROJECT_PROPERTIES = "SignatureUploadPath=" + SIGNATURES + "\nLocationPhotoUploadPath=" + PHOTOS + "\n";
+	static final String PROPERTIES = "LayoutName=J33Layout\nCreateRecord=true\nHistoryLogging=true\nShowNotes=true\nFilePath=" + IMAGES + "\n"
 			+ "NumberOfRelatedPrintLayouts=1\nRelatedPrintLayoutName1=J33Layout\nRelatedPrintLayoutButtonTextHTML1=Add a part\n"
 			+ "RelatedPrintLayoutDisplayName1=Parts\nNumberOfVariableFields=3\n"
 			+ "VariableFieldName1=J33Title\nVariableFieldPrompt1=Title\nVariableFieldKey1=Y\nVariableFieldDupKey1=Y\n"
@@ -60,8 +63,9 @@ public class RecordsIT {
 		admin.post("/garnetix/customer/createCustomer.htm", "vcustomerId", "J33cust", "vcustomerName", "J33cust",
 				"vcustomerStatus", "Active");
 		admin.post("/garnetix/project/createVproject.htm", "vprojectCustomerId", "J33cust", "vprojectId", "J33sig",
-				"vprojectName", "J33sig", "vprojectStatus", "Active", "vprojectProperties",
-				"SignatureUploadPath=" + SIGNATURES);
+				"vprojectName", "J33sig", "vprojectStatus", "Active", "vprojectProperties", PROJECT_PROPERTIES);
+		admin.post("/garnetix/project/saveVprojectPropertiesOnly.htm", "vprojectCustomerId", "J33cust", "vprojectId", "J33sig",
+				"vprojectProperties", PROJECT_PROPERTIES);
 
 		WebClient client = client();
 		seqA = seqOf(create(client, "A"));
@@ -148,8 +152,10 @@ public class RecordsIT {
 	@Test
 	public void lookupsWantMoreThanThreeCharacters() throws Exception {
 		WebClient client = client();
-		assertFalse(client.post("/garnetix/record/listAllWithWildCardWithAnyFieldChar3.htm", "q", "J33").contains("J33"));
-		assertFalse(client.post("/garnetix/record/listAllWithRfidOrBarCodeOrIdFieldChar3.htm", "q", "J3").contains("J3"));
+		assertEquals("[]", client.post("/garnetix/record/listAllWithWildCardWithAnyFieldChar3.htm", "q", "J33"));
+		assertEquals(200, client.status);
+		assertEquals("[]", client.post("/garnetix/record/listAllWithRfidOrBarCodeOrIdFieldChar3.htm", "q", "J3"));
+		assertEquals(200, client.status);
 	}
 
 	@Test
@@ -217,7 +223,7 @@ public class RecordsIT {
 		client.post("/garnetix/search/submitFormToSpreadsheet.htm", "J33Title", title("S1"), "J33Code", "S1", "J33Rfid", "R1");
 		client.post("/garnetix/search/submitFormToSpreadsheet.htm", "J33Title", title("S2"), "J33Code", "S2", "J33Rfid", "R2");
 		String grid = client.get("/garnetix/record/downloadSearchResultData.htm");
-		assertEquals("Title,Code,RFID\n\"" + title("S1") + "\",\"S1\",\"R1\"\n\"" + title("S2") + "\",\"S2\",\"R2\"\n", grid);
+		assertEquals("Title,Code,RFID,Notes\n\"" + title("S1") + "\",\"S1\",\"R1\",\"\"\n\"" + title("S2") + "\",\"S2\",\"R2\",\"\"\n", grid);
 	}
 
 	@Test
@@ -233,6 +239,25 @@ public class RecordsIT {
 		assertTrue(client.get("/garnetix/record/viewVrecordMetaField.htm?vrecordSeq=" + seqA).contains(code("A")));
 		audits = client.post("/garnetix/audit/listAllAsJsonByRecord.htm", "recordId", seqA);
 		assertEquals(viewsBefore + 3 * 2, count(audits, "View Record"));
+	}
+
+	@Test
+	public void theGridDetailQueueItemSearchAndTooltipViewsShowTheRecord() throws Exception {
+		WebClient client = client();
+		for (String view : new String[] { "findByVrecordIdForDataGrid.htm?vrecordId=", "findByVrecordIdForQueueItemDetail.htm?vrecordId=",
+				"findByVrecordIdForAdvSearch.htm?vrecordId=", "findByVrecordIdForTooltip.htm?vrecordSequence=" }) {
+			String page = client.get("/garnetix/record/" + view + seqA);
+			assertTrue(view + page, client.status == 200 && page.contains(title("A")));
+		}
+		assertTrue(client.get("/garnetix/search/getRecordSearchPage.htm").contains("Record search of Garnetix / Label"));
+		assertTrue(client.get("/garnetix/record/listbyCustAndAjaxPage.htm").contains("Records of Garnetix / Label"));
+		String query = "/garnetix/record/listbyCustAndAjax.htm?sEcho=1&iDisplayStart=0&iDisplayLength=10&iColumns=1"
+				+ "&mDataProp_0=vrecordId&bSearchable_0=true&sSearch=";
+		String page = client.get(query + title("A"));
+		assertTrue(page, page.contains("\"iTotalDisplayRecords\":1") && page.contains(seqA));
+		// a backslash and a quote stay inside the search text
+		page = client.get(query + URLEncoder.encode("nomatchzz\\' or 1=1 #", "UTF-8"));
+		assertTrue(page, client.status == 200 && page.contains("\"iTotalDisplayRecords\":0"));
 	}
 
 	@Test
@@ -304,6 +329,8 @@ public class RecordsIT {
 		assertEquals("noted " + RUN, value(stored, "vrecordNotes"));
 		assertEquals(code("E2"), value(stored, "vrecordBarcode"));
 		assertTrue(client.post("/garnetix/record/saveRecordViaTracking.htm", "vrecordNotes", "no record").contains("FAILURE"));
+		// the e-form shows the stored notes, so saving it as shown keeps them
+		assertTrue(client.get("/garnetix/search/editEformPage.htm?vrecordSeq=" + seq).contains("name=\"vrecordNotes\" value=\"noted " + RUN));
 
 		assertTrue(client.get("/garnetix/record/editVrecord.htm?vrecordSeq=" + seq).contains("name=\"vrecordNotes\" value=\"noted " + RUN));
 		String[] row = { "vrecordSeq", seq, "vrecordId", title("E"), "vrecordDesc", "desc " + RUN, "vrecordBarcode", code("E2"),
@@ -370,6 +397,21 @@ public class RecordsIT {
 		Matcher shown = Pattern.compile("<img src=\"[^\"]*/garnetix/(common/downloadFile.htm[^\"]*photo" + RUN + ".png)\"").matcher(detail);
 		assertTrue(detail, shown.find());
 		assertEquals("image " + RUN, client.get("/garnetix/" + shown.group(1).replace("&amp;", "&")));
+	}
+
+	@Test
+	public void aLocationPhotoIsStoredInTheProjectPhotoFolder() throws Exception {
+		WebClient client = WebClient.admin();
+		client.post("/garnetix/customer/changeCustomer.htm", "name", "J33cust");
+		client.post("/garnetix/project/changeProject.htm", "name", "J33sig");
+		Backend.location("J33cust", "J35loc");
+		assertTrue(client.get("/garnetix/location/editLocation.htm?vlocationCustomerId=J33cust&vlocation=J35loc")
+				.contains("<input type=\"hidden\" name=\"mode\" value=\"2\"/>"));
+		new File(PHOTOS).mkdirs();
+		byte[] photo = ("photo " + RUN).getBytes(StandardCharsets.UTF_8);
+		String answer = client.upload("/garnetix/search/uploadRecordImage.htm", "file", "J35loc" + RUN + ".jpg", photo, "mode", "2");
+		assertTrue(answer, answer.contains("Successfully Uploaded"));
+		assertArrayEquals(photo, Files.readAllBytes(new File(PHOTOS, "J35loc" + RUN + ".jpg").toPath()));
 	}
 
 	@Test

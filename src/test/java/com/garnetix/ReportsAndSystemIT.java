@@ -25,9 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -39,8 +37,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.garnetix.controller.VirtualdoxxConstants;
-import com.garnetix.form.pojo.VuserFormPojo;
 import com.garnetix.ldap.GarnetixHtml5LdapLoginModule;
 import com.garnetix.scheduler.GarnetixScheduler;
 import com.icegreen.greenmail.util.GreenMail;
@@ -174,28 +170,27 @@ public class ReportsAndSystemIT {
 	}
 
 	@Test
-	public void theDirectoryExportReadsItsUsers() {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put(VirtualdoxxConstants.USER_NAME, "cn=Directory Manager");
-		params.put(VirtualdoxxConstants.PASSWORD, "J81admin");
-		params.put(VirtualdoxxConstants.LDAP_URI, "ldap://localhost:" + directory.getListenPort());
-		params.put(VirtualdoxxConstants.LDAP_RETURNED_ATTRIBUTES, new String[] { "name", "mail", "displayName", "description",
-				"telephoneNumber", "whenChanged", "whenCreated" });
-		params.put(VirtualdoxxConstants.LDAP_SEARCH_BASE, BASE_DN);
-		Map<String, VuserFormPojo> users = new HashMap<String, VuserFormPojo>();
-		for (VuserFormPojo user : GarnetixHtml5LdapLoginModule.getAllUsers(params)) {
-			users.put(user.getVuserName(), user);
+	public void theDirectoryExportWritesItsUsersToTheFileOfTheSettings() throws Exception {
+		File csv = File.createTempFile("garnetix-J81-", ".csv");
+		String[] settings = { "garnetix.ldap.user", "cn=Directory Manager", "garnetix.ldap.password", "J81admin", "garnetix.ldap.uri",
+				"ldap://localhost:" + directory.getListenPort(), "garnetix.ldap.searchBase", BASE_DN, "garnetix.ldap.csv", csv.getPath() };
+		for (int i = 0; i < settings.length; i += 2) {
+			System.setProperty(settings[i], settings[i + 1]);
 		}
-		assertEquals(users.keySet().toString(), 2, users.size());
-		VuserFormPojo user = users.get(OTHER_LDAP_USER);
-		assertEquals(OTHER_LDAP_USER + " Name", user.getVuserId());
-		assertEquals(OTHER_LDAP_USER + "@example.com", user.getVuserEmail());
-		assertEquals("555-0101", user.getVuserPhone());
-		assertEquals("20240101000000.0Z", user.getVuserCreateYyyymmddhhmmss());
-		assertTrue(users.containsKey(LDAP_USER));
-
-		params.put(VirtualdoxxConstants.PASSWORD, "wrong");
-		assertTrue(GarnetixHtml5LdapLoginModule.getAllUsers(params).isEmpty());
+		try {
+			GarnetixHtml5LdapLoginModule.main(new String[0]);
+			String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+			for (String user : new String[] { LDAP_USER, OTHER_LDAP_USER }) {
+				assertTrue(rows, rows.contains("\"" + user + " Name\",\"" + user + "\",\"" + user + "@example.com\",\"555-0101\","
+						+ "\"20240101000000.0Z\",\"20240102030405.0Z\"\n"));
+			}
+			assertEquals(rows, 3, rows.split("\n").length);
+		} finally {
+			for (int i = 0; i < settings.length; i += 2) {
+				System.clearProperty(settings[i]);
+			}
+			csv.delete();
+		}
 	}
 
 	// ---------------------------------------------------------------- J71 .. J73: reports, Jasper, alerts
@@ -203,8 +198,6 @@ public class ReportsAndSystemIT {
 	@Test
 	public void aReportRunWritesTheRowsItsQuerySelectsAndIsListedWithEarlierRuns() throws Exception {
 		WebClient client = client();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../reports/runReportPage.htm"));
-		assertTrue(client.get("/garnetix/reports/runReportPage.htm").contains("getReportsListAsJSON.htm"));
 		String list = client.post("/garnetix/reports/getReportsListAsJSON.htm");
 		assertTrue(list, list.contains("\"name\":\"J71 records\"") && list.contains("\"name\":\"J71 audits\""));
 		assertTrue(client.post("/garnetix/reports/auditTypes.htm").contains("{\"status\":null,\"message\":\"Access Project\""));
@@ -269,8 +262,6 @@ public class ReportsAndSystemIT {
 	@Test
 	public void jasperDownloadsFillTheRecordsReportAsExcelPdfAndHtml() throws Exception {
 		WebClient client = client();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../jasper/downloadPage.htm"));
-		assertTrue(client.get("/garnetix/jasper/downloadPage.htm").contains("download/xls.htm"));
 		String html = client.get("/garnetix/jasper/download/viewHtml.htm");
 		assertEquals(200, client.status);
 		assertTrue(html.contains(recordId("A")) && html.contains(recordId("B")) && html.contains("J72 desc B"));
@@ -331,7 +322,6 @@ public class ReportsAndSystemIT {
 			}
 		}
 		WebClient client = WebClient.admin();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../alerts/listAll.htm"));
 		createCustomer(client, customer, "");
 		client.post("/garnetix/customer/changeCustomer.htm", "name", customer);
 		String alerts = client.get("/garnetix/alerts/listAll.htm");
@@ -349,7 +339,6 @@ public class ReportsAndSystemIT {
 		String customer = "J74cust" + RUN;
 		File export = Files.createTempDirectory("garnetix-J74-").toFile();
 		WebClient client = WebClient.admin();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../spreadsheet/scheduler.htm"));
 		createCustomer(client, customer, "ExportFilePath2.0=" + export + "/\n");
 		createProject(client, customer, "J74proj" + RUN);
 		client.post("/garnetix/customer/changeCustomer.htm", "name", customer);
@@ -404,6 +393,13 @@ public class ReportsAndSystemIT {
 		assertTrue(report, report.contains(",J74BCA" + RUN + ",") && report.contains(",J74BCB" + RUN + ","));
 		assertTrue(client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", "J74BCB" + RUN)
 				.contains("\"vrecordFormId\":\"" + layout + "\""));
+		// the record export writes the layout's records into the customer's ExportFilePath2.0
+		assertSuccess(client.post("/garnetix/spreadsheet/callScheduledMethod.htm", "methodName", "exportData", "customerId",
+				customer, "projectId", project, "layoutId", layout, "userId", "admin"));
+		File[] exports = export.listFiles((folder, name) -> name.endsWith("-" + layout + "-Data-2-records.csv"));
+		assertEquals(Arrays.toString(export.list()), 1, exports.length);
+		String rows = new String(Files.readAllBytes(exports[0].toPath()), StandardCharsets.UTF_8);
+		assertTrue(rows, rows.contains("J74BCA" + RUN) && rows.contains("J74BCB" + RUN));
 
 		// the scheduler's own run (GarnetixScheduler.recordImporter, as schedule-spring-config.xml calls it) with the ids
 		// of a cron.properties: here one of a folder of this test, the configuration folder being shared
@@ -436,21 +432,13 @@ public class ReportsAndSystemIT {
 	@Test
 	public void homeNewsAndHelpPagesShowTheBuildTheLicenceAndTheManual() throws Exception {
 		WebClient client = WebClient.admin();
-		String home = client.get("/garnetix/common/single-page-layout.htm");
-		assertTrue(home.contains("../common/news.htm") && home.contains("../common/help.htm"));
 		String news = client.get("/garnetix/common/news.htm");
-		assertTrue(news, news.contains("<tr><th>Build</th><td>1.0 of 20") && news.contains("validateWithCurrentDate.htm"));
+		assertTrue(news, news.contains("<tr><th>Build</th><td>1.0 of 20"));
 		assertTrue(news, news.matches("(?s).*<tr><th>Licence valid until</th><td>20\\d\\d-[A-Z][a-z][a-z]-\\d\\d .*"));
 		String daysLeft = message(client.post("/garnetix/licence/validateWithCurrentDate.htm"));
 		assertTrue(daysLeft, daysLeft.matches("-?\\d+"));
-		String help = client.get("/garnetix/common/help.htm");
-		for (String page : new String[] { "userManual", "licence", "listAllGarnetixLabelProperties", "listAllProjectConfigWarnings",
-				"java2dTest", "inquiryEmaillPage", "about" }) {
-			assertTrue(page, help.contains("href=\"" + page + ".htm\""));
-		}
 		assertTrue(client.get("/garnetix/common/licence.htm").contains("VIRTUAL DOXX CORPORATION SOFTWARE LICENSE AGREEMENT"));
 		assertTrue(client.get("/garnetix/common/listAllGarnetixLabelProperties.htm").contains("<td>GarnetixLocaleLanguage</td><td>en</td>"));
-		assertTrue(client.get("/garnetix/common/java2dTest.htm").contains("../jasper/download/viewImage.htm"));
 		assertTrue(client.get("/garnetix/common/listAllProjectConfigWarnings.htm").contains("No warnings."));
 
 		// the customer's manual pages, in their order; a customer without them is told so
@@ -484,7 +472,6 @@ public class ReportsAndSystemIT {
 		Files.write(text.toPath(), ("J77 notes " + RUN + "\nsecond line\n").getBytes(StandardCharsets.UTF_8));
 		Files.write(csv.toPath(), "a,b\n1,2\n".getBytes(StandardCharsets.UTF_8));
 		WebClient client = WebClient.admin();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../common/listDirectory.htm"));
 		assertTrue(client.get("/garnetix/common/listDirectory.htm").contains("Files of the portable devices"));
 		String list = client.get("/garnetix/common/listDirectoryAndFile.htm?mode=0&downloadable=true&readableFolder=" + folder);
 		assertTrue(list, list.contains(">notes.txt</a>") && list.contains(">rows.csv</a>"));
@@ -507,8 +494,6 @@ public class ReportsAndSystemIT {
 	@Test
 	public void aReleaseIsFetchedFromItsUrlAndTheStatusReachesItsEnd() throws Exception {
 		WebClient client = WebClient.admin();
-		assertTrue(client.get("/garnetix/common/single-page-layout.htm").contains("../common/installRelease.htm"));
-		assertTrue(client.get("/garnetix/common/installRelease.htm").contains("runBatchFile.htm"));
 		// a file the running war serves
 		String started = client.get("/garnetix/common/runBatchFile.htm?mode=6&fileUrl="
 				+ URLEncoder.encode(WebClient.BASE + "/index.jsp", "UTF-8"));

@@ -128,7 +128,10 @@ public class SessionAndAdminIT {
 		WebClient user = new WebClient();
 		user.post("/garnetix/login/login.htm", "userId", ADMIN_USER, "password", "Start123");
 		WebClient admin = WebClient.admin();
+		// a request without a session (an expired one) asks for the logged-in user: none is counted
+		new WebClient().get("/garnetix/search/editEformPage.htm");
 		String online = admin.post("/garnetix/user/totalOnlineUsers.htm");
+		assertEquals(online, 200, admin.status);
 		assertTrue(online, online.contains("\"" + ADMIN_USER + "\":{") && online.contains("\"admin\":{"));
 		assertTrue(Integer.parseInt(message(online)) >= 2);
 		assertTrue(admin.post("/garnetix/user/listAllOnlineUsers.htm").contains("<td>" + ADMIN_USER + "</td>"));

@@ -246,8 +246,9 @@ public class SettingsIT {
 	}
 
 	@Test
-	public void aWrongOrEmptyPasswordIsRefused() throws Exception {
+	public void aWrongOrEmptyPasswordOrKeyIsRefused() throws Exception {
 		WebClient client = WebClient.admin();
+		client.post("/garnetix/licence/validateWithCurrentDate.htm"); // the trial starts at its first check
 		// the date sent is the stored one, so that nothing could change even if a password got through
 		String date = json(client.post("/garnetix/licence/getExpirationDate.htm"), "message");
 		for (String password : new String[] { "wrong", "", " " }) {
@@ -258,6 +259,10 @@ public class SettingsIT {
 		}
 		assertEquals("Please enter valid password", json(client.post("/garnetix/licence/generateLicenceDate.htm",
 				"newExpirationDateValue", date), "status"));
+		for (String key : new String[] { date, "" }) {
+			assertEquals("Invalid License Key", json(client.post("/garnetix/licence/validateAndUpdateLicenceDate.htm",
+					"newExpirationDateValue", key, "mode", "1"), "status"));
+		}
 		assertEquals(date, json(client.post("/garnetix/licence/getExpirationDate.htm"), "message"));
 	}
 

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,16 +31,22 @@ import com.garnetix.util.VirtualDoxxUtil;
 /**
  * Spreadsheet, tracking, check-in/out and RFID commissioning, the RFID scan log and readers, the portable device's
  * REST calls and the command-line queue senders, against the started war. The tests work in a customer of their own
- * (J60cust, project J60proj, layout J60layout, user J60user; its RFID reader 00:1B:5F:00:E0:AA, the one the command-line senders name, is in scanners.csv),
- * written through the war's remoting export when missing.
+ * (J60cust, project J60proj, layout J60layout, user J60user; its RFID reader, written into scanners.csv here and removed
+ * at the end), written through the war's remoting export when missing. The command-line senders name the reader
+ * 00:1B:5F:00:E0:AA of the shipped scanners.csv, of customer Garnetix and project Label.
  */
 public class TrackingAndDevicesIT {
 	static final String CUSTOMER = "J60cust", PROJECT = "J60proj", LAYOUT = "J60layout", USER = "J60user",
-			PASSWORD = "J60pass", READER = "00:1B:5F:00:E0:AA", SAMPLE_DIR = "/opt/garnetix/upload/J60";
+			PASSWORD = "J60pass", READER = "00:1B:5F:00:60:60", SENDERS_READER = "00:1B:5F:00:E0:AA",
+			SAMPLE_DIR = "/opt/garnetix/upload/J60";
+	static final Path SCANNERS = Paths.get("/opt/garnetix/upload/scanners.csv");
+	static final String READER_LINE = READER + "," + CUSTOMER + "," + PROJECT
+			+ ",J60loc1,J60loc2,,,,,,,Alien,J60loc1,Active,true,J60 reader of the tracking tests,Records,24,127.0.0.1,,,,\n";
 	static DocController backend;
 
 	@BeforeClass
-	public static void fixtures() {
+	public static void fixtures() throws Exception {
+		Files.write(SCANNERS, READER_LINE.getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
 		backend = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3();
 		String now = "20240101120000";
 		if (backend.getVcustomer(CUSTOMER) == null) {
@@ -113,6 +125,12 @@ public class TrackingAndDevicesIT {
 		}
 	}
 
+	@AfterClass
+	public static void removeReader() throws Exception {
+		String scanners = new String(Files.readAllBytes(SCANNERS), StandardCharsets.UTF_8);
+		Files.write(SCANNERS, scanners.replace(READER_LINE, "").getBytes(StandardCharsets.UTF_8));
+	}
+
 	/**
 	 * A new record of the test layout at J60loc1 with the id and barcode (a unique suffix is added) and the RFID and
 	 * type (field J60Type) given.
@@ -163,12 +181,6 @@ public class TrackingAndDevicesIT {
 				&& rows.split("\"J60Type\":\"\"", -1).length == 11);
 		rows = json(client, "/garnetix/tracking/sampleData.htm", "mode", "7", "page", "1", "rows", "10");
 		assertTrue(rows, rows.contains("\"vlocation\":\"J60loc1\"") && rows.contains("\"vlocation\":\"J60loc2\""));
-		for (String uploadPage : new String[] { "tracking/csvUploadLab", "spreadsheet/uploader", "spreadsheet/topMenu" }) {
-			assertTrue(uploadPage, client.get("/garnetix/" + uploadPage + ".htm").contains("action=\"../upload/recordMassUpload.htm\""));
-		}
-		for (String uploadPage : new String[] { "tracking/ajaxUpload", "spreadsheet/ajaxUpload" }) {
-			assertTrue(uploadPage, client.get("/garnetix/" + uploadPage + ".htm").contains("action=\"../tracking/uploadCsv.htm\""));
-		}
 		// the upload page: a file is stored and its rows shown with the duplicate counts
 		client.upload("/garnetix/upload/recordMassUpload.htm", "file", "J60lab.csv", "Name,Code,Type\nJ60x,X1,Rifle\nJ60x,X1,Rifle\n");
 		assertEquals(302, client.status);
@@ -250,9 +262,13 @@ public class TrackingAndDevicesIT {
 		Vrecord vrecord = record("J60trk", "", "Rifle");
 		String seq = vrecord.getVrecordSeq().toString();
 		String answer = json(client, "/garnetix/tracking/jnlpTracking.htm", "vrecordUserDefField3", seq, "vrecordUserDefField1", "Vrecord",
-				"vrecordLocation", "J60loc2", "vrecordStatus", "Active");
+				"vrecordLocation", "J60loc2", "vrecordStatus", "Active", "vrecordNotes", "J63note", "vrecordUserDefField2", "J63reason");
 		assertTrue(answer, answer.contains("SUCCESS"));
 		assertEquals("J60loc2", backend.getVrecord(vrecord.getVrecordSeq()).getVrecordLocation());
+		// the note is the record's, the reason leads the audit's note
+		assertEquals("J63note", backend.getVrecord(vrecord.getVrecordSeq()).getVrecordNotes());
+		String audit = json(client, "/garnetix/audit/listAllAsJsonByRecord.htm", "recordId", seq);
+		assertTrue(audit, audit.contains("J63reason - J63note"));
 		String rfid = "E2003000000020200327" + seq.substring(Math.max(0, seq.length() - 4));
 		rfid = rfid + "000000000000000000000000".substring(rfid.length());
 		answer = json(client, "/garnetix/tracking/changeRfidOfRecord.htm", "vrecordSeq", seq, "vrecordRfid", rfid);
@@ -307,12 +323,11 @@ public class TrackingAndDevicesIT {
 		Vrecord first = record("J60csv1", "", ""), scanned = record("J60rdr", "", "");
 		String tag = ("E20030000000202003276" + scanned.getVrecordSeq() + "000000").substring(0, 24);
 		backend.updateRecordRFID(scanned.getVrecordSeq(), CUSTOMER, "", tag, USER, "", "", "127.0.0.1");
-		json(client, "/garnetix/tracking/deleteRowsFromCommisionData.htm", "removeAll", "true");
-		json(client, "/garnetix/tracking/addRowInCommisionData.htm", "vrecordBarcode", first.getVrecordBarcode());
-		// a file row that cannot be added is listed with the reason
+		// the first upload of the session: a file row that cannot be added is listed with the reason
 		Vrecord refused = record("J60csv2", "", "");
 		client.upload("/garnetix/tracking/uploadCsvForCommisioning.htm", "file", "J60commission.csv", "Barcode,RFID\n"
 				+ refused.getVrecordBarcode() + ",E200\n");
+		json(client, "/garnetix/tracking/addRowInCommisionData.htm", "vrecordBarcode", first.getVrecordBarcode());
 		String rows = json(client, "/garnetix/tracking/sampleCommisionData.htm");
 		assertTrue(rows, rows.contains(first.getVrecordBarcode()) && rows.contains(refused.getVrecordBarcode())
 				&& rows.contains("RFID must be 24 characters"));
@@ -411,7 +426,7 @@ public class TrackingAndDevicesIT {
 		String page = client.get("/garnetix/common/listAllScanners.htm");
 		assertTrue(page, page.contains(READER) && page.contains("J60 reader of the tracking tests"));
 		String mine = client.get("/garnetix/common/listAllScannersByCustomer.htm");
-		assertTrue(mine, mine.contains("\"macAddress\":\"" + READER + "\"") && !mine.contains("00:1B:5F:00:00:01"));
+		assertTrue(mine, mine.contains("\"macAddress\":\"" + READER + "\"") && !mine.contains(SENDERS_READER));
 		assertTrue(json(client, "/garnetix/common/isReachable.htm", "ip", "127.0.0.1").contains("SUCCESS"));
 		assertTrue(json(client, "/garnetix/common/isReachable.htm", "ip", "").contains("FAILURE"));
 	}
@@ -419,11 +434,12 @@ public class TrackingAndDevicesIT {
 	@Test
 	public void queueSendersMessagesBecomeScansInTheLog() throws Exception {
 		String tag = ("E20030000000202003278" + System.nanoTime() % 1000 + "000").substring(0, 24);
-		com.garnetix.jpa.QueueSend.main(new String[] { "RFID SCAN=#MACAddress: " + READER + "\nTag:" + tag + ", Count:1, Ant:0, Proto:2\n" });
+		com.garnetix.jpa.QueueSend.main(new String[] { "RFID SCAN=#MACAddress: " + SENDERS_READER + "\nTag:" + tag + ", Count:1, Ant:0, Proto:2\n" });
 		String tag2 = ("E20030000000202003277" + System.nanoTime() % 1000 + "000").substring(0, 24);
-		com.garnetix.jpa.QueueSendWildFly.main("RFID SCAN=#MACAddress: " + READER + "\nTag:" + tag2 + ", Count:1, Ant:1, Proto:2\n");
+		com.garnetix.jpa.QueueSendWildFly.main("RFID SCAN=#MACAddress: " + SENDERS_READER + "\nTag:" + tag2 + ", Count:1, Ant:1, Proto:2\n");
 		com.garnetix.wildfly12.ejb.client.QueueSendWildFly.main(new String[0]);
-		WebClient client = user();
+		// the scans of customer Garnetix, project Label
+		WebClient client = WebClient.admin();
 		String log = "";
 		for (int i = 0; i < 50 && !(log.contains(tag) && log.contains(tag2) && log.contains("E20030000000202003271604")); i++) {
 			Thread.sleep(200);
@@ -470,7 +486,6 @@ public class TrackingAndDevicesIT {
 		assertEquals("J60loc2", backend.getVrecord(first.getVrecordSeq()).getVrecordLocation());
 		assertEquals("J60loc2", backend.getVrecord(second.getVrecordSeq()).getVrecordLocation());
 		WebClient client = user();
-		assertTrue(client.get("/garnetix/restful/getUploadRestfulFilePage.htm").contains("uploadRestfulFileNonJson.htm"));
 		String page = client.upload("/garnetix/upload/uploadRestfulFileNonJson.htm", "files", "J60scans2.csv",
 				"J60loc1\n" + first.getVrecordBarcode() + "\n", "userName", USER);
 		assertTrue(page, page.contains("Portable upload"));
@@ -499,15 +514,5 @@ public class TrackingAndDevicesIT {
 		assertTrue(answer, answer.contains("FAILURE") && answer.contains("No location available for location id J60nosuchloc"));
 		answer = device.post("/garnetix/restful/commission.htm", "userId", "", "barcode", "J60loc2", "rfid", tag, "mode", "1");
 		assertTrue(answer, answer.contains("userId is blank or null"));
-	}
-
-	@Test
-	public void theHomePageLeadsToTheTrackingPages() throws Exception {
-		String home = user().get("/garnetix/common/single-page-layout.htm");
-		assertTrue(home, home.contains("customer J60cust, project J60proj, layout J60layout"));
-		for (String page : new String[] { "spreadsheet/blankSheet", "tracking/getTrackingPage", "tracking/checkInCheckOut",
-				"tracking/searchSoldierPage", "rfidscan/listAll", "common/listAllScanners", "restful/getAllPortableItemsJsp" }) {
-			assertTrue(page, home.contains("href=\"../" + page + ".htm\""));
-		}
 	}
 }

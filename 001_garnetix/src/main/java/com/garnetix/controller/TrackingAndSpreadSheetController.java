@@ -1101,12 +1101,12 @@ public class TrackingAndSpreadSheetController {
     // uploads in the same session.
     List<Map<String, String>> sessionList = (List<Map<String, String>>) session
         .getAttribute(VirtualdoxxConstants.TEMP_COMMISION_DATA);
-    // On the first upload in a session only the empty list is created and stored; the parsed rows
-    // are checked and added to it only on later uploads.
+    // On the first upload in a session the empty list is created and stored; the parsed rows are
+    // then checked and added to it on every upload.
     if (sessionList == null) {
       sessionList = new LinkedList<Map<String, String>>();
       session.setAttribute(VirtualdoxxConstants.TEMP_COMMISION_DATA, sessionList);
-    } else {
+    }
       for (Map<String, String> map : list) {
         Vrecord vrecordParams = new Vrecord();
         // Known CSV headers map to record fields, so "RFID" goes to user-defined field 1 and
@@ -1151,7 +1151,6 @@ public class TrackingAndSpreadSheetController {
           sessionList.add(tempMapNewData);
         }
       }
-    }
     return returnMe;
   }
 

@@ -118,20 +118,22 @@ public class GarnetixHtml5LdapLoginModule {
 
 	/**
 	 * Exports every user from the directory to a CSV file with a header row and one row per
-	 * returned user.
+	 * returned user. The system properties garnetix.ldap.user, garnetix.ldap.password,
+	 * garnetix.ldap.uri, garnetix.ldap.searchBase and garnetix.ldap.csv set the bind user, its
+	 * password, the directory, the search base and the output file.
 	 */
 	public static void main(String[] args) throws IOException {
 		Map<String,Object> params=new HashMap<String, Object>();
-		params.put(VirtualdoxxConstants.USER_NAME, "Example\\ldapuser");
-		params.put(VirtualdoxxConstants.PASSWORD, "CHANGE_ME");
-		params.put(VirtualdoxxConstants.LDAP_URI, "ldap://ldap.example:389");
+		params.put(VirtualdoxxConstants.USER_NAME, System.getProperty("garnetix.ldap.user", "Example\\ldapuser"));
+		params.put(VirtualdoxxConstants.PASSWORD, System.getProperty("garnetix.ldap.password", "CHANGE_ME"));
+		params.put(VirtualdoxxConstants.LDAP_URI, System.getProperty("garnetix.ldap.uri", "ldap://ldap.example:389"));
 		String[] returnedAtts=new String[]{"name","mail","displayName","description","telephoneNumber","whenChanged","whenCreated"};
 		params.put(VirtualdoxxConstants.LDAP_RETURNED_ATTRIBUTES, returnedAtts);
-		String searchBase="DC=example,DC=local";
+		String searchBase=System.getProperty("garnetix.ldap.searchBase", "DC=example,DC=local");
 		params.put(VirtualdoxxConstants.LDAP_SEARCH_BASE, searchBase);
 		logger.info("ID\tName\tEmail");
 		// open file for writing
-		String csv="E:\\ldap-export\\Customer-Example\\Example-LDAP-Users.csv";
+		String csv=System.getProperty("garnetix.ldap.csv", "E:\\ldap-export\\Customer-Example\\Example-LDAP-Users.csv");
 		CSVWriter writer = new CSVWriter(new FileWriter(csv));
 		List<String[]> data = new ArrayList<String[]>();
 		data.add(new String[] {"ID", "Name", "E-Mail", "Phone", "Created At", "Updated At" });

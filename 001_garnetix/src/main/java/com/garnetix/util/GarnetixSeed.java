@@ -4,6 +4,8 @@ import com.garnetix.controller.VirtualdoxxConstants;
 import com.garnetix.docs.util.GarnetixMisc;
 import com.garnetix.jpa.DocController;
 import com.garnetix.jpa.Vcustomer;
+import com.garnetix.jpa.Vlocation;
+import com.garnetix.jpa.VlocationId;
 import com.garnetix.jpa.Vprintlayout;
 import com.garnetix.jpa.Vproject;
 import com.garnetix.jpa.VprojectId;
@@ -15,8 +17,8 @@ import org.jboss.logging.Logger;
 
 /**
  * The data of a new install, written at start when the database has no customer: the default
- * customer, project and print layout, and the admin user (password admin) with its roles and
- * layout permission.
+ * customer, project and print layout, the location Office of the RFID reader in scanners.csv,
+ * and the admin user (password admin) with its roles and layout permission.
  */
 public class GarnetixSeed {
 	static Logger logger = Logger.getLogger(GarnetixSeed.class);
@@ -60,6 +62,13 @@ public class GarnetixSeed {
 		layoutProperties.setProperty(VirtualdoxxConstants.NUMBER_OF_VARIABLE_FIELDS, "0");
 		vprintlayout.setVprintlayoutProperties(layoutProperties);
 		docControllerBean.persist(vprintlayout);
+
+		Vlocation vlocation = VirtualDoxxUtil.initInfantVlocation();
+		vlocation.setId(new VlocationId(VirtualdoxxConstants.DEFAULT_CUSTOMER, "Office"));
+		vlocation.setVlocationDesc("Office");
+		vlocation.setVlocationStatus("Active");
+		vlocation.setVlocationCreateYyyymmddhhmmss(now);
+		docControllerBean.persist(vlocation);
 
 		Vuser vuser = VirtualDoxxUtil.initInfantVuser();
 		vuser.setVuserId(ADMIN);

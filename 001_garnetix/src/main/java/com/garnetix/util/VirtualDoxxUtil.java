@@ -777,8 +777,9 @@ public class VirtualDoxxUtil {
 		return returnMe;
 	}
 
+	/** The value inside a quoted query literal: MariaDB reads a backslash as an escape, so it is doubled too. */
 	private static String escapeQueryLiteralValue(String value) {
-		return StringUtils.replace(value, "'", "''");
+		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
 	}
 
 	private static String requireIdentifier(String name) {

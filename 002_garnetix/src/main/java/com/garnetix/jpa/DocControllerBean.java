@@ -848,8 +848,9 @@ public class DocControllerBean implements DocControllerLocal {
 		return find(Vrole.class, id);
 	}
 
-	public Vuser getVuser(String vuserId) {
-		return find(Vuser.class, vuserId);
+	/** A null id is refused, as JPA refuses it. */
+	public Vuser getVuser(final String vuserId) {
+		return transaction(em -> em.find(Vuser.class, vuserId));
 	}
 
 	public Vuserlayout getVuserlayout(VuserlayoutId id) {
@@ -2088,10 +2089,13 @@ public class DocControllerBean implements DocControllerLocal {
 		return all;
 	}
 
-	/** Moves the boxes to newLocation together with the records they hold. */
+	/** Moves the boxes to newLocation together with the records they hold; an unknown location is refused. */
 	public void transferBoxes(List boxIds, final String customerId, final String projectId, String oldLocation,
 			final String newLocation, final String userId, String serverHostAndIp, boolean emailAvailable,
 			boolean siteProcessing, String userSite, boolean dupCheck, String serverName) {
+		if (!notEmpty(newLocation) || getVlocation(new VlocationId(customerId, newLocation)) == null) {
+			throw new IllegalArgumentException("Location " + newLocation + " not found.");
+		}
 		for (Object boxId : boxIds) {
 			final VboxId id = new VboxId(customerId, projectId, String.valueOf(boxId));
 			final String[] prior = new String[1];
@@ -2363,9 +2367,10 @@ public class DocControllerBean implements DocControllerLocal {
 	 * String[][] one row per update {scan, rfid, destination, status, reason message} holding only problems,
 	 * the receipt text of the transfers (empty unless printReceipt), the highest record destroy date
 	 * (yyyymmdd) of the archive box or, without one, of the last box updated ("" when none) }.
-	 * A record update sets the non-empty RFID (unique in the project when rfidProcessing), status and
-	 * location (a transfer) it carries and its other fields (record properties such as vrecordNotes, or
-	 * record field names); with record and box processing the record is also filed in archiveBoxId.
+	 * A record update sets the non-empty RFID (unique in the project when rfidProcessing), status,
+	 * location (a transfer) and notes it carries and its other fields (record properties such as
+	 * vrecordNotes, or record field names); with record and box processing the record is also filed in
+	 * archiveBoxId. Its reason code and notes make the note of the audit rows.
 	 * A box update sets the box RFID (user defined field 3), status and location (its records move along);
 	 * a location update sets the location RFID (user defined field 2) and status.
 	 */
@@ -2527,6 +2532,10 @@ public class DocControllerBean implements DocControllerLocal {
 								.append(" by ").append(user).append(" at ").append(GarnetixMisc.getCurrentYYYYMMDDHHMMSS()).append('\n');
 					}
 				}
+			}
+
+			if (notEmpty(update.getNotes())) {
+				field(record, "vrecordNotes", update.getNotes().trim(), null, user, ip, note, message);
 			}
 
 			String[] names = update.getOtherFieldNames();
@@ -2979,8 +2988,8 @@ public class DocControllerBean implements DocControllerLocal {
 				id = record.getVrecordId();
 				oldLocation = record.getVrecordLocation();
 				oldStatus = record.getVrecordStatus();
-				batch.apply(new GarnetixRecordUpdate(lineNumber, record.getVrecordSeq(), record, status, destination, auditType, "",
-						"portable upload", null, null, null), message);
+				batch.apply(new GarnetixRecordUpdate(lineNumber, record.getVrecordSeq(), record, status, destination,
+						note(auditType, "portable upload"), "", "", null, null, null), message);
 			} else {
 				Vbox box = (Vbox) target;
 				kind = "Box " + box.getId().getVboxId();

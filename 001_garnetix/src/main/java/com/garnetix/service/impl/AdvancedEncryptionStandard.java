@@ -53,7 +53,7 @@ public class AdvancedEncryptionStandard {
 	}
 
 	/**
-	 * Decrypts Base64 text made by encrypt with the same key. A value that is missing, not Base64
+	 * Decrypts Base64 text made by encrypt with the same key. A value that is missing or empty, not Base64
 	 * or not made with this key throws IllegalBlockSizeException.
 	 */
 	public String decrypt(String encryptedText) throws GeneralSecurityException {
@@ -61,7 +61,7 @@ public class AdvancedEncryptionStandard {
 			throw new IllegalBlockSizeException("no encryption key is configured ("
 					+ ENCRYPTION_KEY_FILE + ")");
 		}
-		if (encryptedText == null) {
+		if (encryptedText == null || encryptedText.trim().isEmpty()) {
 			throw new IllegalBlockSizeException("no encrypted value");
 		}
 		byte[] cipherBytes;

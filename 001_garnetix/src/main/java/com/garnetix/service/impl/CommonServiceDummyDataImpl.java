@@ -427,10 +427,11 @@ public class CommonServiceDummyDataImpl implements CommonService {
 	}
 
 	/**
-	 * Escapes single quotes so a value can be placed inside a quoted query literal.
+	 * Escapes single quotes and backslashes (an escape to MariaDB) so a value can be placed inside a
+	 * quoted query literal.
 	 */
 	private static String escapeQueryLiteralValue(String value) {
-		return StringUtils.replace(value, "'", "''");
+		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
 	}
 
 	/**
@@ -3613,7 +3614,7 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
 		if (updatableFieldAndValue.containsKey("vrecordUserDefField2")) {
 			newReason = updatableFieldAndValue.get("vrecordUserDefField2");
 		}
-		return processSingleInputFields(id, newRfid, newNote, newStatus, newDestination, newReason,
+		return processSingleInputFields(id, newRfid, newReason, newStatus, newDestination, newNote,
 				updatableFieldAndValue.get("mode"));
 	}
 
@@ -6296,12 +6297,12 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
             // The user's choice is used only when PromptForPickupOrDelivery is non-empty.
             // Otherwise the layout's value is used, defaulting to an empty string.
             if(!org.h2.util.StringUtils.isNullOrEmpty(userParams.get("PromptForPickupOrDelivery"))){
-                pickupOrDelivery = userParams.get(VirtualdoxxConstants.PICKUP_OR_DELIVERY);
+                pickupOrDelivery = userParams.get("PromptForPickupOrDelivery");
             }else{
                 pickupOrDelivery = layoutProperties.getProperty(VirtualdoxxConstants.PICKUP_OR_DELIVERY, "");
             }
             propertiesForQueueItem.append("PickupOrDelivery="+ singleLine(pickupOrDelivery) + "\r\n");
-            propertiesForQueueItem.append("RequiredYYYYMMDD="+ singleLine(GarnetixMisc.getString(userParams.get(VirtualdoxxConstants.REQUIRED_YYYY_MM_DD), "")) + "\r\n");
+            propertiesForQueueItem.append("RequiredYYYYMMDD="+ singleLine(GarnetixMisc.getString(userParams.get("PromptForRequiredBy"), "")) + "\r\n");
             propertiesForQueueItem.append("RequiredYYYYMMDDStart="+ singleLine(GarnetixMisc.getString(userParams.get(VirtualdoxxConstants.REQUIRED_YYYY_MM_DD_START), "")) + "\r\n");
             propertiesForQueueItem.append("RequiredYYYYMMDDEnd="+ singleLine(GarnetixMisc.getString(userParams.get(VirtualdoxxConstants.REQUIRED_YYYY_MM_DD_END), "")) + "\r\n");
             propertiesForQueueItem.append("Timestamp="+ GarnetixMisc.getCurrentYYYYMMDDHHMMSS() + "\r\n");

@@ -38,6 +38,10 @@
   <input type="hidden" name="vlocationUserDefField4" value="source:editLocation"/>
   <button type="submit">Edit RFID and arms info</button>
 </form>
+<form method="post" enctype="multipart/form-data" action="../search/uploadRecordImage.htm">
+  <input type="hidden" name="mode" value="2"/>
+  Photo (kept under the project's LocationPhotoUploadPath by its file name) <input type="file" name="file"/> <button type="submit">Upload</button>
+</form>
 <form method="post" action="armsPermission.htm">
   <input type="hidden" name="vlocationCustomerId" value="<c:out value="${vlocation.id.vlocationCustomerId}"/>"/>
   <input type="hidden" name="vlocation" value="<c:out value="${vlocation.id.vlocation}"/>"/>

@@ -9,6 +9,7 @@
   <p><label>Project <input name="vprintlayoutProjectId" value="${sessionScope.KEY_CURRENT_PROJECT_ID}"/></label></p>
   <p><label>Location <input name="vprintlayoutLocation" value="${vprintlayout.vprintlayoutLocation}"/></label></p>
   <p><label>Status <input name="vprintlayoutStatus" value="Active"/></label></p>
+  <p><label>Request queue <input name="vprintlayoutAttribute2" value="${vprintlayout.vprintlayoutAttribute2}"/></label></p>
   <p><label>Last sequential number <input name="vprintlayoutLastSequentialNumber" value="${vprintlayout.vprintlayoutLastSequentialNumber}"/></label></p>
   <p><label>Properties (key=value lines)<br/><textarea name="vprintlayoutProperties" rows="15" cols="80"></textarea></label></p>
   <button type="submit">Create</button>

@@ -9,8 +9,9 @@
   <p><label>Project <input name="vprintlayoutProjectId" value="${vprintlayout.vprintlayoutProjectId}"/></label></p>
   <p><label>Location <input name="vprintlayoutLocation" value="${vprintlayout.vprintlayoutLocation}"/></label></p>
   <p><label>Status <input name="vprintlayoutStatus" value="${vprintlayout.vprintlayoutStatus}"/></label></p>
+  <p><label>Request queue <input name="vprintlayoutAttribute2" value="<c:out value='${vprintlayout.vprintlayoutAttribute2}'/>"/></label></p>
   <p><label>Last sequential number <input name="vprintlayoutLastSequentialNumber" value="${vprintlayout.vprintlayoutLastSequentialNumber}"/></label></p>
-  <c:forEach var="name" items="${['vprintlayoutCreateYyyymmddhhmmss','vprintlayoutCreateUserId','vprintlayoutAttribute1','vprintlayoutAttribute2','vprintlayoutAttribute3','vprintlayoutAttribute4','vprintlayoutAttribute5','vprintlayoutAttribute6','vprintlayoutAttribute7','vprintlayoutAttribute8','vprintlayoutAttribute9','vprintlayoutAttribute10','vprintlayoutUserDefField1','vprintlayoutUserDefField2','vprintlayoutUserDefField3','vprintlayoutUserDefField4']}">
+  <c:forEach var="name" items="${['vprintlayoutCreateYyyymmddhhmmss','vprintlayoutCreateUserId','vprintlayoutAttribute1','vprintlayoutAttribute3','vprintlayoutAttribute4','vprintlayoutAttribute5','vprintlayoutAttribute6','vprintlayoutAttribute7','vprintlayoutAttribute8','vprintlayoutAttribute9','vprintlayoutAttribute10','vprintlayoutUserDefField1','vprintlayoutUserDefField2','vprintlayoutUserDefField3','vprintlayoutUserDefField4']}">
     <input type="hidden" name="${name}" value="<c:out value='${vprintlayout[name]}'/>"/>
   </c:forEach>
   <p><label>Properties (key=value lines)<br/><textarea name="vprintlayoutProperties" rows="20" cols="80"><c:out value="${vprintlayout.vprintlayoutProperties}"/></textarea></label></p>

@@ -10,7 +10,7 @@
   <tr><th></th><th>Seq</th><th>Record</th><th>Location</th><th>Description</th><th>Status</th><th>Required by</th><th>Pickup / delivery</th><th>Destination</th><th>Home</th><th>Created</th><th></th></tr>
   <c:forEach var="i" items="${queueItemsByQueueId}">
     <tr><td><input type="checkbox" name="vqueueitemSeqArray" value="${i.vqueueitemSeq}"/></td>
-      <td><c:out value="${i.vqueueitemSeq}"/></td><td><c:out value="${i.vqueueitemRecordSeq}"/></td><td><c:out value="${i.vqueueitemLocation}"/></td>
+      <td><c:out value="${i.vqueueitemSeq}"/></td><td><a href="../record/findByVrecordIdForQueueItemDetail.htm?vrecordId=${i.vqueueitemRecordSeq}"><c:out value="${i.vqueueitemRecordSeq}"/></a></td><td><c:out value="${i.vqueueitemLocation}"/></td>
       <td><c:out value="${i.vqueueitemDesc}"/></td><td><c:out value="${i.vqueueitemStatus}"/></td>
       <%-- the request data: on the items of listAllByQueueId, not on the plain items of listAllByQueueIdPost --%>
       <c:choose><c:when test="${i['class'].simpleName eq 'VqueueItemPojo'}">

@@ -10,7 +10,9 @@
   <a href="${ctx}/search/recordFieldFilter.htm">Field search</a> |
   <a href="${ctx}/search/requestRecordFieldFilter.htm">Search by layout</a> |
   <a href="${ctx}/record/listAll.htm">All records of the customer</a> |
-  <a href="${ctx}/record/listAllStandalone.htm">Standalone list</a>
+  <a href="${ctx}/record/listAllStandalone.htm">Standalone list</a> |
+  <a href="${ctx}/record/listbyCustAndAjaxPage.htm">Server side pages</a> |
+  <a href="${ctx}/search/getRecordSearchPage.htm">Record search</a>
   <c:if test="${not empty sessionScope.TEMP_RECORD}">| <a href="${ctx}/record/downloadSearchResultData.htm">Export the spreadsheet rows (CSV)</a></c:if>
   <form method="post" action="${ctx}/record/filterParams.htm" style="display:inline"><button type="submit">Filter</button></form></p>
 
@@ -54,7 +56,9 @@ function show(rows) {
       r.vrecordLocation, r.vrecordUpdateYyyymmddhhmmss].forEach(function (v) { tr.appendChild(cell(v)); });
     var links = document.createElement('td');
     links.innerHTML = '<a href="' + ctx + '/record/findByVrecordIdForJsp.htm?vrecordId=' + r.vrecordSeq + '">View</a> '
-      + '<a href="' + ctx + '/search/editEformPage.htm?vrecordSeq=' + r.vrecordSeq + '">Edit</a>';
+      + '<a href="' + ctx + '/search/editEformPage.htm?vrecordSeq=' + r.vrecordSeq + '">Edit</a> '
+      + '<a href="' + ctx + '/record/findByVrecordIdForDataGrid.htm?vrecordId=' + r.vrecordSeq + '">Detail</a> '
+      + '<a href="' + ctx + '/record/findByVrecordIdForTooltip.htm?vrecordSequence=' + r.vrecordSeq + '">Tooltip</a>';
     tr.appendChild(links);
     table.appendChild(tr);
   });

@@ -1,7 +1,8 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%-- the e-form: new record, child, clone (search/submitEform), record or box edit (search/editEform);
-     on edit the stored record is paramVrecord (vrecord is the bound request parameters) --%>
+     on edit the stored record is paramVrecord (vrecord is the bound request parameters), so the form shows it --%>
 <c:set var="ctx" value="${pageContext.request.contextPath}/garnetix"/>
+<c:if test="${action == 'editRecord'}"><c:set var="vrecord" value="${paramVrecord}"/></c:if>
 <c:choose>
   <c:when test="${action == 'editRecord' or action == 'editVbox'}"><c:set var="target" value="${ctx}/search/editEform.htm"/></c:when>
   <c:when test="${action == 'createTemp' or action == 'editForSpreadSheet'}"><c:set var="target" value="${ctx}/search/submitFormToSpreadsheet.htm"/></c:when>

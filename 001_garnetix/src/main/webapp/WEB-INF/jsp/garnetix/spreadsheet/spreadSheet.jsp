@@ -40,7 +40,7 @@
 <p><button onclick="post('../search/saveInMassFromSession.htm','')">Save the session rows as records</button>
  <button onclick="post('../spreadsheet/statusCheck.htm','mode=1')">Progress</button></p>
 <form method="post" action="../search/saveInMass.htm" target="result">
-  Rows as JSON array <input name="jsonArray" size="60" value='[{"J60Name":"x","J60Code":"y"}]'/> <button type="submit">Save these rows</button>
+  Rows as JSON array <input name="jsonArray" size="60" placeholder='[{"field":"value"}]'/> <button type="submit">Save these rows</button>
 </form>
 <p>Result:</p>
 <iframe name="result" id="result" width="100%" height="80"></iframe>

@@ -1,0 +1,2 @@
+<%-- the detail of one record for record/findByVrecordIdForAdvSearch --%>
+<%@ include file="listOne.jsp" %>

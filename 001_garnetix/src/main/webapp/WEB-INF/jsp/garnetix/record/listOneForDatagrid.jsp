@@ -1,0 +1,2 @@
+<%-- the detail of one record for record/findByVrecordIdForDataGrid --%>
+<%@ include file="listOne.jsp" %>

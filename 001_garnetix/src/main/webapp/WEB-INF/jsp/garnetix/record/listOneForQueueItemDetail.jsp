@@ -1,0 +1,2 @@
+<%-- the detail of one record for record/findByVrecordIdForQueueItemDetail --%>
+<%@ include file="listOne.jsp" %>
