@@ -778,7 +778,7 @@ public class VirtualDoxxUtil {
 	}
 
 	/** The value inside a quoted query literal: MariaDB reads a backslash as an escape, so it is doubled too. */
-	private static String escapeQueryLiteralValue(String value) {
+	public static String escapeQueryLiteralValue(String value) {
 		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
 	}
 

@@ -428,10 +428,10 @@ public class CommonServiceDummyDataImpl implements CommonService {
 
 	/**
 	 * Escapes single quotes and backslashes (an escape to MariaDB) so a value can be placed inside a
-	 * quoted query literal.
+	 * quoted query literal, by the rule of VirtualDoxxUtil.escapeQueryLiteralValue.
 	 */
 	private static String escapeQueryLiteralValue(String value) {
-		return StringUtils.replace(StringUtils.replace(value, "\\", "\\\\"), "'", "''");
+		return VirtualDoxxUtil.escapeQueryLiteralValue(value);
 	}
 
 	/**
