@@ -53,7 +53,7 @@ public class AuditAndHistoryController {
 	@RequestMapping("/garnetix/audit/listAllByProjectId")
 	public String listAllByProjectId(String projectId,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByProject(
+		List<Vaudit> modelAttribute = commonService.getVauditsByProject(
 				GarnetixCache.getSelectedCustomerId(), projectId);
 		request.setAttribute("audits", modelAttribute);
 
@@ -65,7 +65,7 @@ public class AuditAndHistoryController {
 	public String listAllByProjectIdAndCustomer(String projectId,
 			String customerId, HttpServletRequest request,
 			HttpServletResponse response) {
-		modelAttribute = commonService
+		List<Vaudit> modelAttribute = commonService
 				.getVauditsByProject(customerId, projectId);
 		request.setAttribute("audits", modelAttribute);
 
@@ -77,7 +77,7 @@ public class AuditAndHistoryController {
 	@ResponseBody
 	public List<Vaudit> listAllAsJsonByProjectId(String projectId,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByProject(
+		List<Vaudit> modelAttribute = commonService.getVauditsByProject(
 				GarnetixCache.getSelectedCustomerId(), projectId);
 		request.setAttribute("audits", modelAttribute);
 
@@ -211,7 +211,7 @@ public class AuditAndHistoryController {
 		if (StringUtils.isNotEmpty(searchableColumn)
 				&& isSafeIdentifier(searchableColumn)) {
 			String whereClause = "AND LOWER(p." + searchableColumn
-					+ ") LIKE '%" + escapeLiteral(text) + "%'";
+					+ ") LIKE '%" + escapeLiteral(StringUtils.defaultString(text).toLowerCase()) + "%'";
 			basicQuery += whereClause;
 			countQuery += whereClause;
 		}
@@ -293,7 +293,7 @@ public class AuditAndHistoryController {
 	@ResponseBody
 	public Datagrid listAllByRecordAsDatagrid(String recordId,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByRecord(recordId);
+		List<Vaudit> modelAttribute = commonService.getVauditsByRecord(recordId);
 
 		Datagrid returnMe = new Datagrid();
 		returnMe.setRows(modelAttribute);
@@ -305,7 +305,7 @@ public class AuditAndHistoryController {
 	@RequestMapping("/garnetix/audit/listAllByLocation")
 	public String listAllByLocation(String location,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByLocation(
+		List<Vaudit> modelAttribute = commonService.getVauditsByLocation(
 				GarnetixCache.getSelectedCustomerId(), location);
 		request.setAttribute("audits", modelAttribute);
 
@@ -321,7 +321,7 @@ public class AuditAndHistoryController {
 		audit.setVauditProjectId(GarnetixCache.getSelectedPojectId());
 		audit.setVauditUserId(userId);
 
-		modelAttribute = VirtualDoxxUtil
+		List<Vaudit> modelAttribute = VirtualDoxxUtil
 				.getDocControllerBeanByHttpInvokerUsingSpring3()
 				.getAuditsGeneric(audit, (String[]) null);
 
@@ -359,7 +359,7 @@ public class AuditAndHistoryController {
 	@ResponseBody
 	public List<Vaudit> listAllAsJsonByLocation(String location,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByLocation(
+		List<Vaudit> modelAttribute = commonService.getVauditsByLocation(
 				GarnetixCache.getSelectedCustomerId(), location);
 		request.setAttribute("audits", modelAttribute);
 
@@ -425,7 +425,7 @@ public class AuditAndHistoryController {
 				.getVauditGenericCount(countQuery);
 		logger.info("count:" + count);
 		logger.info("basicQuery:" + basicQuery);
-		modelAttribute = VirtualDoxxUtil
+		List<Vaudit> modelAttribute = VirtualDoxxUtil
 				.getDocControllerBeanByHttpInvokerUsingSpring3()
 				.getVauditGeneric(basicQuery, 0, count.intValue());
 
@@ -460,7 +460,7 @@ public class AuditAndHistoryController {
 		logger.debug("getVauditCustomerId"
 				+ GarnetixCache.getSelectedCustomerId());
 
-		modelAttribute = commonService.getAuditsGeneric(filterParam);
+		List<Vaudit> modelAttribute = commonService.getAuditsGeneric(filterParam);
 
 		request.setAttribute("audits", modelAttribute);
 
@@ -502,7 +502,7 @@ public class AuditAndHistoryController {
 	public @ResponseBody
 	Datagrid listAllAsJsonByRecord(String recordId, String vauditType,
 			HttpServletRequest request, HttpServletResponse response) {
-		modelAttribute = commonService.getVauditsByRecord(recordId);
+		List<Vaudit> modelAttribute = commonService.getVauditsByRecord(recordId);
 
 		if (StringUtils.isNotEmpty(vauditType)) {
 			for (Iterator<Vaudit> iterator = modelAttribute.iterator(); iterator
@@ -534,7 +534,7 @@ public class AuditAndHistoryController {
 		logger.debug("getVauditCustomerId"
 				+ GarnetixCache.getSelectedCustomerId());
 
-		modelAttribute = commonService.getAuditsGeneric(filterParam);
+		List<Vaudit> modelAttribute = commonService.getAuditsGeneric(filterParam);
 
 		request.setAttribute("audits", modelAttribute);
 
@@ -567,7 +567,7 @@ public class AuditAndHistoryController {
 		if (StringUtils.isNotEmpty(searchableColumn)
 				&& isSafeIdentifier(searchableColumn)) {
 			String whereClause = "AND LOWER(p." + searchableColumn
-					+ ") LIKE '%" + escapeLiteral(text) + "%'";
+					+ ") LIKE '%" + escapeLiteral(StringUtils.defaultString(text).toLowerCase()) + "%'";
 			basicQuery += whereClause;
 			countQuery += whereClause;
 		}
