@@ -35,6 +35,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.h2.util.StringUtils;
 import org.jboss.logging.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -85,7 +86,7 @@ public class BoxAndRetentionsController {
         String text = request.getParameter("text");
         // column names cannot be bound, so only plain property paths are accepted and quotes in the text are escaped
         if (!StringUtils.isNullOrEmpty(searchableColumn) && searchableColumn.matches("[A-Za-z0-9_.]+")) {
-            String safeText = text == null ? null : text.replace("'", "''");
+            String safeText = text == null ? "" : text.toLowerCase().replace("'", "''");
             String whereClause = " AND LOWER(p." + searchableColumn + ") LIKE '%" + safeText + "%'";
             basicQuery = basicQuery + whereClause;
             countQuery = countQuery + whereClause;
@@ -145,7 +146,8 @@ public class BoxAndRetentionsController {
             Object myResult[] = (Object[]) it.next();
 
             String temp = (String) myResult[0];
-            String tabUrl = "<a id=\"" + temp + "\"  target=\"_blank\" href=\"../box/viewBoxPage.htm?vboxId=" + temp + "\">" + temp + "</a>";
+            String safeId = StringEscapeUtils.escapeHtml(temp);
+            String tabUrl = "<a id=\"" + safeId + "\"  target=\"_blank\" href=\"../box/viewBoxPage.htm?vboxId=" + safeId + "\">" + safeId + "</a>";
             bucket.setVboxId(tabUrl);
 
             bucket.setVboxLocation(vlocationService.getLocationAndDescPojo(GarnetixCache.getSelectedCustomerId(), (String) myResult[1]).getCurrentLocationId_Desc());
@@ -207,7 +209,7 @@ public class BoxAndRetentionsController {
         if (vboxDb != null) {
             Vprintlayout vprintlayout = GarnetixCache.getVprintlayoutsFromCacheBySelectedCustomerIdAndPrintlayoutId(vboxDb.getVboxUserDefField1());
 
-            VprintlayoutProperties selectVprintlayoutProps = new VprintlayoutProperties(VirtualDoxxUtil.getPropertiesFromSerializable((Serializable) vprintlayout.getVprintlayoutProperties()));
+            VprintlayoutProperties selectVprintlayoutProps = new VprintlayoutProperties(VirtualDoxxUtil.getPropertiesFromSerializable(vprintlayout == null ? null : vprintlayout.getVprintlayoutProperties()));
             request.setAttribute("selectVprintlayoutProps", selectVprintlayoutProps);
 
             Vrecord partiallyPopulatedVrecord = new Vrecord();
