@@ -10,6 +10,7 @@ import com.garnetix.util.VirtualDoxxUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -34,7 +35,7 @@ public class CustomerController {
 	private VprintlayoutService vprintlayoutService;
 	@Autowired
 	private VcustomerService vcustomerService;
-	private List<User> userList = new ArrayList<User>();
+	private List<User> userList = new CopyOnWriteArrayList<User>();
 
 	@RequestMapping("/garnetix/customer/add-edit-delete/{page}")
 	public String goToGarnetixCustomerAddEdit(@PathVariable String page) {
