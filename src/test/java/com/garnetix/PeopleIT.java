@@ -146,6 +146,9 @@ public class PeopleIT {
 		// customer properties are kept as text
 		backend().createVcustomer(customer, customer, "user cap test", "", "", "", "", "", "", "", "", "", "", "", "", "Active",
 				"20260101000000", "PeopleIT", "", "", "NumberOfUsersAllowed=1", "", "", "", "", "", "", "", "", "", "", "PeopleIT", "127.0.0.1");
+		// the session keeps its project Label, which this customer has too
+		backend().createVproject(customer, "Label", "Label", "", "", "", "", "", "", "", "", "", "", "", "Active", "", "", "", "",
+				"20260101000000", "PeopleIT", "", "", "", "", "", "", "", "", "", "", "", "", "", "PeopleIT", "127.0.0.1");
 		WebClient client = WebClient.admin();
 		client.post("/garnetix/customer/changeCustomer.htm", "name", customer);
 		assertTrue(client.post("/garnetix/user/getCreateUserPage.htm").contains("createUserForJnlp.htm"));

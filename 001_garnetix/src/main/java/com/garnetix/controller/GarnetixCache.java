@@ -19,6 +19,7 @@ import java.io.Serializable;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -34,14 +35,14 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 
 public class GarnetixCache {
     static Logger logger = Logger.getLogger(GarnetixCache.class);
-    public static Map<String, Vprintlayout> currentLayoutCache = new HashMap<String, Vprintlayout>(); //key is printLayoutId
-    public static Map<String, Vuser> currentUserCache = new HashMap<String, Vuser>();
-    public static Map<String, List<VroleId>> currentUserRoleCache = new HashMap<String, List<VroleId>>();//key is userid
-    public static Map<String, String> adminUsers = new HashMap();
-    public static Map<String, Vproject> currentProjectCache = new HashMap<String, Vproject>();
-    public static Map<String, Vcustomer> currentCustomerCache = new HashMap<String, Vcustomer>();
-    public static Map<String, Map<String, String>> currentCacheAcrossCustomerProjectAndLayout = new HashMap<String, Map<String, String>>();
-    public static Map<String/*customerId*/, Map<String, Vprintlayout>> currentPrintlayoutsCache = new HashMap<String, Map<String, Vprintlayout>>();
+    public static Map<String, Vprintlayout> currentLayoutCache = Collections.synchronizedMap(new HashMap<String, Vprintlayout>()); //key is printLayoutId
+    public static Map<String, Vuser> currentUserCache = Collections.synchronizedMap(new HashMap<String, Vuser>());
+    public static Map<String, List<VroleId>> currentUserRoleCache = Collections.synchronizedMap(new HashMap<String, List<VroleId>>());//key is userid
+    public static Map<String, String> adminUsers = Collections.synchronizedMap(new HashMap<String, String>());
+    public static Map<String, Vproject> currentProjectCache = Collections.synchronizedMap(new HashMap<String, Vproject>()); //key is customerId|projectId
+    public static Map<String, Vcustomer> currentCustomerCache = Collections.synchronizedMap(new HashMap<String, Vcustomer>());
+    public static Map<String, Map<String, String>> currentCacheAcrossCustomerProjectAndLayout = Collections.synchronizedMap(new HashMap<String, Map<String, String>>());
+    public static Map<String/*customerId*/, Map<String, Vprintlayout>> currentPrintlayoutsCache = Collections.synchronizedMap(new HashMap<String, Map<String, Vprintlayout>>());
 
     static{ //admin users
         adminUsers.put("Jane Doe", "CHANGE_ME");
@@ -131,8 +132,12 @@ public class GarnetixCache {
     }
 
     public static void removeSelectedVproject() {
-        currentProjectCache.remove(getSelectedPojectId());
+        currentProjectCache.remove(getSelectedProjectCacheKey());
         logger.debug(getSelectedPojectId()+" project has been removed from  currentProjectCache ");
+    }
+
+    private static String getSelectedProjectCacheKey() {
+        return getSelectedCustomerId() + "|" + getSelectedPojectId();
     }
 
     public static void removeSelectedVprintlayout() {
@@ -187,26 +192,26 @@ public class GarnetixCache {
 
     public static Vproject addSelectedVproject() {
         Vproject returnMe=null;
-            if(currentProjectCache.get(getSelectedPojectId())==null){
+            if(currentProjectCache.get(getSelectedProjectCacheKey())==null){
                 logger.debug("currentProjectCache was emty for " + getSelectedPojectId() + " so filling it");
                 returnMe=VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVproject(new VprojectId(getSelectedCustomerId(), getSelectedPojectId()));
-                currentProjectCache.put(getSelectedPojectId(), returnMe);
+                currentProjectCache.put(getSelectedProjectCacheKey(), returnMe);
             }else{
                 logger.debug(" returning cached currentProjectCache ");
-                returnMe=currentProjectCache.get(getSelectedPojectId());
+                returnMe=currentProjectCache.get(getSelectedProjectCacheKey());
         }
         return returnMe;
     }
 
     public static Vproject getSelectedVproject(){
         Vproject returnMe=null;
-            if(currentProjectCache.get(getSelectedPojectId())==null){
+            if(currentProjectCache.get(getSelectedProjectCacheKey())==null){
                 logger.debug("projectCache was emty for " + getSelectedPojectId() + " so filling it");
                 returnMe=VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVproject(new VprojectId(getSelectedCustomerId(), getSelectedPojectId()));
-                currentProjectCache.put(getSelectedPojectId(), returnMe);
+                currentProjectCache.put(getSelectedProjectCacheKey(), returnMe);
             }else{
                 logger.debug(" returning cached currentProjectCache");
-                returnMe=currentProjectCache.get(getSelectedPojectId());
+                returnMe=currentProjectCache.get(getSelectedProjectCacheKey());
         }
         return returnMe;
     }
@@ -410,7 +415,7 @@ public class GarnetixCache {
                 currentCacheAcrossCustomerProjectAndLayout.get(GarnetixCache.getSelectedCustomerId()).put(propName, returnMe);
                 logger.debug(" currentCacheAcrossCustomerProjectAndLayout "+currentCacheAcrossCustomerProjectAndLayout);
             }else{
-                Map temp= new HashMap();
+                Map temp= Collections.synchronizedMap(new HashMap());
                 temp.put(propName, returnMe);
                 currentCacheAcrossCustomerProjectAndLayout.put(getSelectedCustomerId(), temp);
                 logger.debug(" currentCacheAcrossCustomerProjectAndLayout "+currentCacheAcrossCustomerProjectAndLayout);
@@ -454,13 +459,13 @@ public class GarnetixCache {
 
     public static Vproject addSelectedVproject(Vproject addMe) {
         Vproject returnMe=null;
-            if(currentProjectCache.get(getSelectedPojectId())==null && addMe!=null){
+            if(currentProjectCache.get(getSelectedProjectCacheKey())==null && addMe!=null){
                 logger.debug("currentProjectCache was emty for " + getSelectedPojectId() + " so filling it");
                 returnMe=addMe;
-                currentProjectCache.put(getSelectedPojectId(), returnMe);
+                currentProjectCache.put(getSelectedProjectCacheKey(), returnMe);
             }else{
                 logger.debug(" returning cached currentProjectCache ");
-                returnMe=currentProjectCache.get(getSelectedPojectId());
+                returnMe=currentProjectCache.get(getSelectedProjectCacheKey());
         }
         return returnMe;
     }
