@@ -184,6 +184,10 @@ public class LabelController {
 		Vqueue vqueue = commonService.findVqueueById(
 				GarnetixCache.getSelectedCustomerId(),
 				GarnetixCache.getSelectedPojectId(), vqueuePojo.getVqueueId());
+		if (vqueue == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 
 		LabelFormPdf labelFormPdf = new LabelFormPdf();
 		labelFormPdf.setPdfFilePath(filepath);
@@ -423,8 +427,8 @@ public class LabelController {
 			designName = designNameArray[0];
 		}
 
-		// finds which file was used to create receipt pdf
-		if (StringUtils.isBlank(fileNameWithPath)) {
+		// finds which file was used to create receipt pdf; mode 4 reads only the file this session uploaded
+		if (StringUtils.isBlank(fileNameWithPath) || mode == 4) {
 			if (session
 					.getAttribute(VirtualdoxxConstants.UPLOADED_FILE_NAME) != null) {
 				vqueuePojo.setVqueueUserDefField3(session.getAttribute(
@@ -435,19 +439,19 @@ public class LabelController {
 		}
 
 		// get customerId,projectId,userId
-		String customerId = request.getParameter("KEY_CURRENT_CUSTOMER_ID");
-		if (!StringUtils.isNotBlank(customerId)) { // get customerId from cache
-			customerId = GarnetixCache.getSelectedCustomerId();
+		String customerId = GarnetixCache.getSelectedCustomerId();
+		if (!StringUtils.isNotBlank(customerId)) { // get customerId from request
+			customerId = request.getParameter("KEY_CURRENT_CUSTOMER_ID");
 		}
 
-		String projectId = request.getParameter("KEY_CURRENT_PROJECT_ID");
-		if (!StringUtils.isNotBlank(projectId)) { // get projectId from cache
-			projectId = GarnetixCache.getSelectedPojectId();
+		String projectId = GarnetixCache.getSelectedPojectId();
+		if (!StringUtils.isNotBlank(projectId)) { // get projectId from request
+			projectId = request.getParameter("KEY_CURRENT_PROJECT_ID");
 		}
 
-		String userId = request.getParameter("KEY_CURRENT_LOGGED_IN_USER_ID");
-		if (!StringUtils.isNotBlank(userId)) { // get userId from cache
-			userId = GarnetixCache.getCurrentLoggedInUserId();
+		String userId = GarnetixCache.getCurrentLoggedInUserId();
+		if (!StringUtils.isNotBlank(userId)) { // get userId from request
+			userId = request.getParameter("KEY_CURRENT_LOGGED_IN_USER_ID");
 		}
 
 		// default upload folder to create dirctory while creating pdf
