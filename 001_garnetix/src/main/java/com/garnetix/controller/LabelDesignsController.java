@@ -177,11 +177,13 @@ public class LabelDesignsController {
 	public String viewLabelDesignWithFormsByqueueId(VqueuePojo vqueuePojo,
 			HttpServletRequest request, HttpServletResponse response) {
 		Vqueue vqueue = commonService.findVqueueById(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(), vqueuePojo.getVqueueId());
-		Vprintlayout vprintLayout = GarnetixCache
+		Vprintlayout vprintLayout = vqueue == null ? null : GarnetixCache
 				.getVprintlayoutsFromCacheBySelectedCustomerIdAndPrintlayoutId(vqueue.getVqueueUserDefField1());
+		if(vprintLayout!=null){
        VprintlayoutProperties vprintLayoutProperties = new VprintlayoutProperties(
 				(Serializable) vprintLayout.getVprintlayoutProperties());
 		request.setAttribute("vprintLayoutProperties", vprintLayoutProperties);
+		}
 		request.setAttribute("vqueue", vqueue);
 		return "garnetix/labelDesign/viewLabelDesignWithFormsByQueue";
 	}
