@@ -34,6 +34,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.h2.util.StringUtils;
 import org.jboss.logging.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -133,18 +134,18 @@ public class LocationController {
 				url = "<a  target = \"_blank\"  href = \"../../garnetix/location/editLocation.htm?vlocationCustomerId="
 					+ vlocation.getId().getVlocationCustomerId()
 					+ "&vlocation="
-					+ vlocation.getId().getVlocation()
+					+ StringEscapeUtils.escapeHtml(vlocation.getId().getVlocation())
 					+ "\"  title = \"Edit\" >"
-					+ vlocation.getVlocationStatus() + "</a>";
+					+ StringEscapeUtils.escapeHtml(vlocation.getVlocationStatus()) + "</a>";
 			urlInTab="<a  href='#' onclick=\"refreshExistingTab('Edit Location ','../location/getCreateLocationPage.htm?id_vlocationCustomerId="
 				+ vlocation.getId().getVlocationCustomerId()
 				+ "&id_vlocation="
-				+ vlocation.getId().getVlocation()
+				+ StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(vlocation.getId().getVlocation()))
 				+ "&vlocationUserDefField4=source:editLocation')\"  title = 'Edit Inline' >"
-				+ vlocation.getId().getVlocation() + "</a>";
+				+ StringEscapeUtils.escapeHtml(vlocation.getId().getVlocation()) + "</a>";
 			}else{
-				url = vlocation.getVlocationStatus();
-				urlInTab=vlocation.getId().getVlocation();
+				url = StringEscapeUtils.escapeHtml(vlocation.getVlocationStatus());
+				urlInTab=StringEscapeUtils.escapeHtml(vlocation.getId().getVlocation());
 			}
 			bucket = vlocation;
 			bucket.setVlocationStatus(url);
@@ -620,8 +621,10 @@ public class LocationController {
 		formPojo.setId_vprojectId(GarnetixCache.getSelectedPojectId());
 		formPojo.setVlocationUpdateUserId(GarnetixCache.getCurrentLoggedInUserIdWithIp());
 		returnMe=vlocationService.updateVlocationWithRFIDCheck(formPojo, GarnetixCache.getSelectedVcustomerProperties());
-		vlocationService.updateLocationProperties(formPojo, locationPropertiesFromPrameter,GarnetixCache.getSelectedVprojectProperties(),request);
-		returnMe.setMessage("Updated sucessfully");
+		if (!"FAILURE".equalsIgnoreCase(returnMe.getStatus())) {
+			vlocationService.updateLocationProperties(formPojo, locationPropertiesFromPrameter,GarnetixCache.getSelectedVprojectProperties(),request);
+			returnMe.setMessage("Updated sucessfully");
+		}
 		return returnMe;
 	}
 
@@ -712,6 +715,9 @@ public class LocationController {
 			InvocationTargetException, NoSuchMethodException {
 		Vlocation vlocation =vlocationService.findById(GarnetixCache.getSelectedCustomerId() ,q);
 		VlocationPojo destVar = new VlocationPojo();
+		if (vlocation == null) {
+			return destVar;
+		}
 		PropertyUtils.copyProperties(destVar, vlocation);
 		destVar.setId_vlocationCustomerId(vlocation.getId().getVlocationCustomerId());
 		destVar.setId_vlocation(vlocation.getId().getVlocation());
@@ -726,6 +732,9 @@ public class LocationController {
 			throws IllegalAccessException, InvocationTargetException,
 			NoSuchMethodException {
 		Vlocation vlocation=vlocationService.findById(GarnetixCache.getSelectedCustomerId() ,vlocationId);
+		if (vlocation == null) {
+			return null;
+		}
 		vlocation.setVlocationCreateUserId(vlocation.getId().getVlocation());
 		vlocation.setVlocationCreateYyyymmddhhmmss(vlocation.getId().getVlocationCustomerId());
 		return vlocation;
@@ -797,7 +806,7 @@ public class LocationController {
 					.getDocControllerBeanByHttpInvokerUsingSpring3().getVlocation(new VlocationId(vlocationParam.getId_vlocationCustomerId(),vlocationParam.getId_vlocation()));
 			
 			request.setAttribute("vlocation",locationFromDatabase);
-			LocationProperties armsAirmanInfo = new LocationProperties(locationFromDatabase.getVlocationProperties());
+			LocationProperties armsAirmanInfo = new LocationProperties(locationFromDatabase == null ? null : locationFromDatabase.getVlocationProperties());
 			
 			if(vlocationParam.getVlocationType().equalsIgnoreCase(projectProperties.getProperty(VirtualdoxxConstants.PersonLocationType))) {
 				String defaultBlankCertificates=projectProperties.getProperty(VirtualdoxxConstants.PROJECT_PROPERTIES_KEY_LOCATION_DEFAULT_BLANK_CERTIFICATES, "10");
@@ -946,7 +955,7 @@ public class LocationController {
 			request.setAttribute("action","edit");
 			Vlocation locationFromDatabase = vlocationService.findById(formPojo.getId_vlocationCustomerId(),formPojo.getId_vlocation());
 			request.setAttribute("vlocation",locationFromDatabase);
-			LocationProperties armsAirmanInfo = new LocationProperties(locationFromDatabase.getVlocationProperties());
+			LocationProperties armsAirmanInfo = new LocationProperties(locationFromDatabase == null ? null : locationFromDatabase.getVlocationProperties());
 			request.setAttribute("armsAirmanInfo", armsAirmanInfo);
 			return "garnetix/location/createLocationJnlp";
 		}
