@@ -33,6 +33,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 import org.joda.time.DateTime;
@@ -78,18 +79,18 @@ public class PrintLayoutController {
 
 					labelDesignMaping = labelDesignMaping
 							+ "<a  target='_blank' href='../labelDesign/editLabelDesign.htm?id="
-							+ labelDesignAndLabelFormAndZoneMapping
-									.getLabelDesignProperties()
+							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+									.getLabelDesignProperties())
 							+ "' >"
-							+ labelDesignAndLabelFormAndZoneMapping
-									.getLabelDesignProperties()
+							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+									.getLabelDesignProperties())
 							+ "</a> -> "
 							+ "<a target='_blank' href='../labelform/editLabelForm.htm?id="
-							+ labelDesignAndLabelFormAndZoneMapping
-									.getFormDesignProperties()
+							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+									.getFormDesignProperties())
 							+ "' >"
-							+ labelDesignAndLabelFormAndZoneMapping
-									.getFormDesignProperties() + "</a><br>";
+							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+									.getFormDesignProperties()) + "</a><br>";
 
 				}
 			}
@@ -910,6 +911,13 @@ public class PrintLayoutController {
 		}
 		int idx = Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'));
 		return name.substring(idx + 1);
+	}
+
+	/**
+	 * Escapes the value for use as HTML text or inside a quoted attribute.
+	 */
+	private static String escapeMarkup(String value) {
+		return StringUtils.replace(StringEscapeUtils.escapeHtml(value), "'", "&#39;");
 	}
 
 	@RequestMapping("/garnetix/printlayout/generatedList")
