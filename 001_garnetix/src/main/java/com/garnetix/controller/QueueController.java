@@ -15,6 +15,7 @@ import com.garnetix.docs.util.GarnetixMisc;
 import com.garnetix.form.pojo.CreateQueuePojo;
 import com.garnetix.form.pojo.Datagrid;
 import com.garnetix.form.pojo.VqueuePojo;
+import com.garnetix.jpa.Vprintlayout;
 import com.garnetix.jpa.Vqueue;
 import com.garnetix.jpa.VqueueId;
 import com.garnetix.jpa.Vqueueitem;
@@ -39,6 +40,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -118,7 +120,7 @@ public class QueueController {
                 String color = "green";
 
                 nameId = vqueue.getId().getVqueueId();
-                titleDesc = vqueue.getVqueueDesc();
+                titleDesc = StringEscapeUtils.escapeHtml(vqueue.getVqueueDesc()).replace("'", "&#39;");
                 if (nameId.length() > 12) {
                     nameId = nameId.substring(0, 10) + "..";
                 }
@@ -332,8 +334,7 @@ public class QueueController {
             if (showNumberOfEntries) {
                 List<Vqueueitem> modelAttribute = commonService.findAllQueueItemsByQueueId(GarnetixCache.getSelectedCustomerId(), vqueue.getId().getVqueueId());
                 if (modelAttribute != null) {
-                    entries = modelAttribute.size();
-                    temp.setNumberOfEntries(entries.toString());
+                    temp.setNumberOfEntries(String.valueOf(modelAttribute.size()));
                 }
             }
 
@@ -434,8 +435,7 @@ public class QueueController {
             if (showNumberOfEntries) {
                 List<Vqueueitem> modelAttribute = commonService.findAllQueueItemsByQueueId(GarnetixCache.getSelectedCustomerId(), vqueue.getId().getVqueueId());
                 if (modelAttribute != null && modelAttribute.size() > 0) {
-                    entries = modelAttribute.size();
-                    temp.setNumberOfEntries(entries.toString());
+                    temp.setNumberOfEntries(String.valueOf(modelAttribute.size()));
                 }
             }
 
@@ -465,6 +465,9 @@ public class QueueController {
         String vqueueProjectId = GarnetixCache.getSelectedPojectId();
         String vqueueId = request.getParameter("vqueueId");
         Vqueue vqueue = commonService.findVqueueById(vqueueCustomerId, vqueueProjectId, vqueueId);
+        if (vqueue == null) {
+            return "garnetix/queue/viewQueue";
+        }
         VqueuePojo temp = new VqueuePojo();
         BeanUtils.copyProperties(temp, vqueue);
         temp.setVqueueProjectId(vqueue.getId().getVqueueProjectId());
@@ -474,8 +477,7 @@ public class QueueController {
         if (showNumberOfEntries) {
             List<Vqueueitem> modelAttribute = commonService.findAllQueueItemsByQueueId(GarnetixCache.getSelectedCustomerId(), vqueue.getId().getVqueueId());
             if (modelAttribute != null && modelAttribute.size() > 0) {
-                entries = modelAttribute.size();
-                temp.setNumberOfEntries(entries.toString());
+                temp.setNumberOfEntries(String.valueOf(modelAttribute.size()));
             }
         }
         request.setAttribute("vqueue", temp);
@@ -487,6 +489,9 @@ public class QueueController {
                                 HttpServletResponse response) throws IllegalAccessException, InvocationTargetException {
         String vqueueId = request.getParameter("vqueueId");
         Vqueue vqueue = commonService.findVqueueById(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(), vqueueId);
+        if (vqueue == null) {
+            return "garnetix/queue/viewQueue";
+        }
         VqueuePojo temp = new VqueuePojo();
         BeanUtils.copyProperties(temp, vqueue);
         temp.setVqueueProjectId(vqueue.getId().getVqueueProjectId());
@@ -495,8 +500,7 @@ public class QueueController {
         if (showNumberOfEntries) {
             List<Vqueueitem> modelAttribute = commonService.findAllQueueItemsByQueueId(GarnetixCache.getSelectedCustomerId(), vqueue.getId().getVqueueId());
             if (modelAttribute != null && modelAttribute.size() > 0) {
-                entries = modelAttribute.size();
-                temp.setNumberOfEntries(entries.toString());
+                temp.setNumberOfEntries(String.valueOf(modelAttribute.size()));
             }
         }
         request.setAttribute("vqueue", temp);
@@ -615,7 +619,12 @@ public class QueueController {
         Map<String, String> dataVuserlayout = new TreeMap<String, String>();
         String vprintlayoutDesc = null;
         for (Vuserlayout vuserlayout : tempVuserlayout) {
-            vprintlayoutDesc = commonService.getVprintLayout(vuserlayout.getId().getVuserlayoutPrintlayoutId()).getVprintlayoutDesc();
+            Vprintlayout vprintlayout = commonService.getVprintLayout(vuserlayout.getId().getVuserlayoutPrintlayoutId());
+            if (vprintlayout == null) {
+                logger.error(vuserlayout.getId().getVuserlayoutPrintlayoutId() + " was not found in database. ");
+                continue;
+            }
+            vprintlayoutDesc = vprintlayout.getVprintlayoutDesc();
             if (StringUtils.containsIgnoreCase(vprintlayoutDesc, "Barcodes")) {
                 logger.debug(vuserlayout.getId().getVuserlayoutPrintlayoutId() + " contains barcode so adding ");
                 continue;
