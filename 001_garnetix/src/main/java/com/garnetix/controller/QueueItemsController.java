@@ -85,11 +85,11 @@ public class QueueItemsController {
 		Vqueueitem vqueueitem = new Vqueueitem();
 		vqueueitem.setVqueueitemCustomerId(GarnetixCache.getSelectedCustomerId());
 		vqueueitem.setVqueueitemQueueId(queueId);
-		this.modelAttribute = commonService.findAllQueueItems(vqueueitem);
+		List<Vqueueitem> modelAttribute = commonService.findAllQueueItems(vqueueitem);
 
 		this.returnMe = new ArrayList<VqueueItemPojo>(0);
 		List<VqueueItemPojo> returnMe = new ArrayList<VqueueItemPojo>();
-		for (Vqueueitem vqueueItem : this.modelAttribute) {
+		for (Vqueueitem vqueueItem : modelAttribute) {
 			VqueueItemPojo temp = new VqueueItemPojo();
 			// TODO: Check why we need to use BeanUtils
 			BeanUtils.copyProperties(temp, vqueueItem);
@@ -133,11 +133,11 @@ public class QueueItemsController {
 		Vqueueitem vqueueitem = new Vqueueitem();
 		vqueueitem.setVqueueitemCustomerId(GarnetixCache.getSelectedCustomerId());
 		vqueueitem.setVqueueitemQueueId(queueId);
-		this.modelAttribute = commonService.findAllQueueItems(vqueueitem);
+		List<Vqueueitem> modelAttribute = commonService.findAllQueueItems(vqueueitem);
 
 		this.returnMe = new ArrayList<VqueueItemPojo>(0);
 		List<VqueueItemPojo> returnMe = new ArrayList<VqueueItemPojo>();
-		for (Vqueueitem vqueueItem : this.modelAttribute) {
+		for (Vqueueitem vqueueItem : modelAttribute) {
 			VqueueItemPojo temp = new VqueueItemPojo();
 			// TODO: Check why we need to use BeanUtils
 			BeanUtils.copyProperties(temp, vqueueItem);
@@ -254,10 +254,10 @@ public class QueueItemsController {
 		Vqueueitem vqueueitem = new Vqueueitem();
 		vqueueitem.setVqueueitemCustomerId(GarnetixCache.getSelectedCustomerId());
 		vqueueitem.setVqueueitemQueueId(queueId);
-		this.modelAttribute = commonService.findAllQueueItems(vqueueitem);
+		List<Vqueueitem> modelAttribute = commonService.findAllQueueItems(vqueueitem);
 
-		request.setAttribute("queueItemsByQueueId", this.modelAttribute);
-		logger.debug("this.modelAttribute:" + this.modelAttribute + " queueId:" + queueId);
+		request.setAttribute("queueItemsByQueueId", modelAttribute);
+		logger.debug("modelAttribute:" + modelAttribute + " queueId:" + queueId);
 
 		return "garnetix/queueItems/listAllByQueueId";
 	}
@@ -545,6 +545,10 @@ public class QueueItemsController {
 	@RequestMapping(value = "garnetix/queueItems/downloadData", method = RequestMethod.GET)
 	public void downloadData(VqueuePojo vqueuePojo, HttpSession session, HttpServletResponse response) throws IOException {
 		Vqueue vqueue = commonService.findVqueueById(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(), vqueuePojo.getVqueueId());
+		if (vqueue == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		String contentType = "application/octet-stream";
 
 		String tempString = "";
