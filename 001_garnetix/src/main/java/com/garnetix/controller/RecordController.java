@@ -54,6 +54,7 @@ import org.apache.commons.lang.ArrayUtils;
 import org.h2.util.StringUtils;
 import org.jboss.logging.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -61,6 +62,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
+@Scope("request")
 @RequestMapping(method = RequestMethod.GET)
 public class RecordController {
 
@@ -515,7 +517,7 @@ public class RecordController {
 		//add filter by user site
 		String userSite = GarnetixCache.getCurrentLoggedInUser().getVuserLocation();
 		if (!StringUtils.isNullOrEmpty(userSite)) {
-			recordFilter.put("vrecordUserDefField3",formPojo.getVprojectfieldUserDefField8());
+			recordFilter.put("vrecordUserDefField3",userSite);
 		}
 
 		if(!StringUtils.isNullOrEmpty(formPojo.getVprojectfieldUserDefField1())){	
@@ -686,7 +688,7 @@ public class RecordController {
 
 				//For spreadsheet
 				if(showLastScanDateTime){
-					updatedTimeTemp = VirtualDoxxUtil.convertToOtherTimeZoneAndFormat(updatedTimeTemp, sourceTimeZone,
+					updatedTimeTemp = VirtualDoxxUtil.convertToOtherTimeZoneAndFormat(bucket.getVrecordFormVersion(), sourceTimeZone,
 							userTimeZone, expectedTimeFormat);
 					bucket.setVrecordFormVersion(updatedTimeTemp);
 				}
@@ -1560,6 +1562,7 @@ public class RecordController {
 		String oldLocationTemp = "";
 		Vrecord vrecord = null;
 		String serverName = GarnetixCache.getServerHostNameAndIpAddress();
+		boolean allTransferred = true;
 		// one record per transfer call, from the record's current location
 		for(int i=0;i<recordOrBoxSequences.length;i++){
 			list.add(recordOrBoxSequences[i]);
@@ -1568,9 +1571,17 @@ public class RecordController {
 					"2.0", GarnetixCache.getServerHostNameAndIpAddress(), emailAvailable, siteProcessing,
 					userSite, dupCheck, serverName);
 			System.out.println("serverReturn:"+serverReturn);
+			if(!serverReturn){
+				allTransferred = false;
+			}
 			list.clear();
 		}
-		returnMe.setMessage("Successfully Transferred");
+		if(allTransferred){
+			returnMe.setMessage("Successfully Transferred");
+		}else{
+			returnMe.setStatus("FAILURE");
+			returnMe.setMessage("Transfer failed for one or more records");
+		}
 		return returnMe;
 	}
 
@@ -2140,9 +2151,11 @@ public class RecordController {
 				}
 			}
 			request.setAttribute("childHashSet", childHashSet);
-			Vprintlayout childVprintlayout = GarnetixCache.getVprintlayoutsFromCacheBySelectedCustomerIdAndPrintlayoutId(childHashSet.get(0).getVrecordFormId());
-			VprintlayoutProperties childVprintlayoutProps = new VprintlayoutProperties(VirtualDoxxUtil.getPropertiesFromSerializable((Serializable) childVprintlayout.getVprintlayoutProperties()));
-			request.setAttribute("childVprintlayoutProps", childVprintlayoutProps);
+			if (!childHashSet.isEmpty()) {
+				Vprintlayout childVprintlayout = GarnetixCache.getVprintlayoutsFromCacheBySelectedCustomerIdAndPrintlayoutId(childHashSet.get(0).getVrecordFormId());
+				VprintlayoutProperties childVprintlayoutProps = new VprintlayoutProperties(VirtualDoxxUtil.getPropertiesFromSerializable((Serializable) childVprintlayout.getVprintlayoutProperties()));
+				request.setAttribute("childVprintlayoutProps", childVprintlayoutProps);
+			}
 		}
 		return "garnetix/record/viewChild";
 	}
