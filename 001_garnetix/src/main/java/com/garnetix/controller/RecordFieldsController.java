@@ -44,9 +44,9 @@ public class RecordFieldsController {
 	@RequestMapping(value = "/garnetix/recordFields/listAllByRecordId") 
 	public String listAllByRecordId(HttpServletRequest request, HttpServletResponse response) {
 		String recordId = request.getParameter("recordId");
-		modelAttribute= commonService.findAllVrecordfields(recordId);	
+		List<Vrecordfield> modelAttribute = commonService.findAllVrecordfields(recordId);	
 		request.setAttribute("recordFields", modelAttribute);
-		logger.debug("this.modelAttribute:"+modelAttribute+" recordId:"+recordId);
+		logger.debug("modelAttribute:"+modelAttribute+" recordId:"+recordId);
 		return "garnetix/recordFields/listAll";
 	}	
 	
