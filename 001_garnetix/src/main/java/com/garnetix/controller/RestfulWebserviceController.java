@@ -324,12 +324,12 @@ public class RestfulWebserviceController {
 
 		if (org.apache.commons.lang.StringUtils.isNotEmpty(userSite))
 		{
-			locationCountQuery = locationCountQuery + " AND (p.vlocationUserDefField3) = '" + userSite + "' ";
-			locationBasicQuery = locationBasicQuery + " AND (p.vlocationUserDefField3) = '" + userSite + "' ";
+			locationCountQuery = locationCountQuery + " AND ( (p.vlocationUserDefField3) = '" + userSite + "' ";
+			locationBasicQuery = locationBasicQuery + " AND ( (p.vlocationUserDefField3) = '" + userSite + "' ";
 			
 			// the location named like the site is returned as well
-			locationCountQuery = locationCountQuery + " OR (p.id.vlocation) = '" + userSite + "' ";
-			locationBasicQuery = locationBasicQuery + " OR (p.id.vlocation) = '" + userSite + "' ";
+			locationCountQuery = locationCountQuery + " OR (p.id.vlocation) = '" + userSite + "' ) ";
+			locationBasicQuery = locationBasicQuery + " OR (p.id.vlocation) = '" + userSite + "' ) ";
 		}
 		else
 		{
@@ -397,7 +397,7 @@ public class RestfulWebserviceController {
 				String logFilePath = VirtualDoxxUtil.getUploadedFilePathWithDatePrefix(customerId, VirtualdoxxConstants.portable, vproject.getVprojectUserDefField3());
 				String logFilePathSuffix="skip-"+skip+"-take-"+take;
 				if (since != null)
-					logFilePathSuffix=logFilePathSuffix+"-since-"+since.replace(':', '-');
+					logFilePathSuffix=logFilePathSuffix+"-since-"+since.replaceAll("[:/\\\\]", "-");
 				else
 					logFilePathSuffix=logFilePathSuffix+"-since-"+since;
 				logFilePath = logFilePath + logFilePathSuffix+"-"+ "location.log";
@@ -478,7 +478,7 @@ public class RestfulWebserviceController {
 			String logFilePath = VirtualDoxxUtil.getUploadedFilePathWithDatePrefix(customerId, VirtualdoxxConstants.portable, vproject.getVprojectUserDefField3());
 			String logFilePathSuffix="skip-"+skip+"-take-"+take;
 			if (since != null)
-				logFilePathSuffix=logFilePathSuffix+"-since-"+since.replace(':', '-');
+				logFilePathSuffix=logFilePathSuffix+"-since-"+since.replaceAll("[:/\\\\]", "-");
 			else
 				logFilePathSuffix=logFilePathSuffix+"-since-"+since;
 			logFilePath = logFilePath + logFilePathSuffix+"-"+ "record.log";
@@ -545,6 +545,10 @@ public class RestfulWebserviceController {
 		layout = vuserlayout.getId().getVuserlayoutPrintlayoutId();
 		
 		Vprintlayout itemLayout =VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVprintlayout(vuserlayout.getId().getVuserlayoutPrintlayoutId());
+		if (itemLayout == null) {
+			logger.error(vuserlayout.getId().getVuserlayoutPrintlayoutId() + " was not found in database. ");
+			continue;
+		}
 		if(!org.apache.commons.lang.StringUtils.isNotBlank(projectId)){
     		projectId=itemLayout.getVprintlayoutProjectId();
     	}
@@ -900,6 +904,9 @@ public class RestfulWebserviceController {
 		logger.info("page:" + page + "rows:" + rows + "startSize" + startSize + "displaySize" + displaySize);
 		
 		Map<String, Object> result = getAllPortableItemsForUser(userId, startSize.toString(), displaySize.toString(), since, request, response);
+		if (result == null || result.get("Total") == null) {
+			return null;
+		}
 		Datagrid returnMe = new Datagrid();
 		returnMe.setRows((List) result.get("Records"));
 		returnMe.setTotal(Integer.parseInt(result.get("Total").toString()));
@@ -922,6 +929,9 @@ public class RestfulWebserviceController {
 				HttpServletResponse response)throws Exception {
 		
 		Map<String, Object> result = getAllPortableItemsForUser(userId, skip, take, since, request, response);
+		if (result == null || result.get("Records") == null) {
+			return;
+		}
 		List<RecordPojoForRestful> list =  (List) result.get("Records");
 		
 		String fileName = "Sample-"+skip+"-"+take+".csv";
@@ -1203,12 +1213,14 @@ public class RestfulWebserviceController {
 		if(boxSkip == null && boxTake == null){
 			firstResult = 0;
 		} else {
-			if (returnMe != null && returnMe.size() >= (Integer.parseInt(boxTake))) {
+			if (returnMe != null && org.apache.commons.lang.StringUtils.isNotEmpty(boxTake) && returnMe.size() >= (Integer.parseInt(boxTake))) {
 				logger.info(returnMe.size() + " items is already returned so not fetching boxes");
 				return;
 			} else {
 				logger.info(returnMe.size() + " items is  returned. But " + boxTake + " is required.");
-				boxTake = String.valueOf(Integer.parseInt(boxTake) - returnMe.size());
+				if (org.apache.commons.lang.StringUtils.isNotEmpty(boxTake)) {
+					boxTake = String.valueOf(Integer.parseInt(boxTake) - returnMe.size());
+				}
 				// now use skip to get boxes appropriate
 				if (org.apache.commons.lang.StringUtils.isNotEmpty(boxSkip)) {
 					firstResult = Integer.parseInt(boxSkip);
