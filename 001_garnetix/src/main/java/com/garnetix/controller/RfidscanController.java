@@ -29,6 +29,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.HtmlUtils;
 
 @Controller()
 public class RfidscanController {
@@ -75,7 +76,7 @@ public class RfidscanController {
         String text = request.getParameter("text");
 
         if (!StringUtils.isNullOrEmpty(searchableColumn) && isPlainIdentifier(searchableColumn)) {
-            String safeText = text == null ? null : text.replace("'", "''");
+            String safeText = text == null ? "" : text.toLowerCase().replace("'", "''");
             String whereClause = " AND LOWER(p." + searchableColumn + ") LIKE '%" + safeText + "%'";
             basicQuery = basicQuery + whereClause;
             countQuery = countQuery + whereClause;
@@ -138,7 +139,7 @@ public class RfidscanController {
             bucket.setVrfidscanScannerName((String) myResult[4]);
             bucket.setVrfidscanScannerType((String) myResult[5]);
             bucket.setVrfidscanTagType((String) myResult[6]);
-            String viewLink = "<a  target = \"_blank\"  href = \"../../garnetix/rfidscan/editRfidscanDetail.htm?vrfidscanSeq=" + (Integer) myResult[15] + "\"  title = \"View\" >" + (String) myResult[7] + "</a>";
+            String viewLink = "<a  target = \"_blank\"  href = \"../../garnetix/rfidscan/editRfidscanDetail.htm?vrfidscanSeq=" + (Integer) myResult[15] + "\"  title = \"View\" >" + (myResult[7] == null ? null : HtmlUtils.htmlEscape((String) myResult[7])) + "</a>";
             bucket.setVrfidscanRfidTagData(viewLink);
 
             bucket.setVrfidscanAsofYyyymmddhhmmss((String) myResult[8]);
@@ -187,7 +188,7 @@ public class RfidscanController {
                 + "FROM Vrfidscan p WHERE LOWER(p.vrfidscanCustomerId) = '" + GarnetixCache.getSelectedCustomerId() + "' AND LOWER(p.vrfidscanProjectId) = '" + GarnetixCache.getSelectedPojectId() + "'";
 
         if (!StringUtils.isNullOrEmpty(searchableColumn) && isPlainIdentifier(searchableColumn)) {
-            String safeText = text == null ? null : text.replace("'", "''");
+            String safeText = text == null ? "" : text.toLowerCase().replace("'", "''");
             String whereClause = " AND LOWER(p." + searchableColumn + ") LIKE '%" + safeText + "%'";
             basicQuery = basicQuery + whereClause;
             countQuery = countQuery + whereClause;
