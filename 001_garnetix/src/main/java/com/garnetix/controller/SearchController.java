@@ -1331,7 +1331,7 @@ public class SearchController {
 			if (!multipartFile.isEmpty()) {
 
 				String filePath = commonService.getVprintLayoutProperties(vrecordFormId).getProperty(
-						VirtualdoxxConstants.FILE_PATH, "C:\\VirtualDoxx\\jboss\\standalone\\deployments\\root.war\\images");
+						VirtualdoxxConstants.FILE_PATH, VirtualdoxxConstants.DEFAULT_IMAGE_WINDOWS_DIRECTORY);
 
 				if (StringUtils.isNotBlank(filePath)) {
 					fileCanonicalPath = filePath;
