@@ -27,6 +27,8 @@ import com.garnetix.form.pojo.LocationProperties;
 import com.garnetix.form.pojo.VlocationPojo;
 import com.garnetix.jpa.Vrfidscan;
 import java.util.Properties;
+import java.util.TimeZone;
+import java.util.Date;
 import com.garnetix.form.pojo.Certification;
 import com.garnetix.jpa.VlocationId;
 import org.apache.commons.lang.StringEscapeUtils;
@@ -57,6 +59,8 @@ import com.garnetix.service.VrecordService;
 import com.garnetix.util.AlignmentUtil;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -586,7 +590,7 @@ public class TrackingAndSpreadSheetController {
 	public String processCsvFile(Vprintlayout vprintLayout, HttpServletRequest request, RedirectAttributes redirectAttributes) throws Exception {
 		String returnMeSuffix = "garnetix/tracking/";
 		VprintlayoutProperties selectVprintlayoutProps = new VprintlayoutProperties(GarnetixCache.getSelectedVprintlayoutProperties());
-		String fileName = vprintLayout.getVprintlayoutAttribute1();
+		String fileName = uploadedRecordFilePath(vprintLayout.getVprintlayoutAttribute1());
 		logger.debug("fileName:" + fileName);
 		logger.debug("vprintlayoutProperties:" + selectVprintlayoutProps);
 		GarnetixCache.setAttributeInSession(VirtualdoxxConstants.UPLOADED_FILE_NAME, fileName);
@@ -607,11 +611,11 @@ public class TrackingAndSpreadSheetController {
 
 		switch (mode) {
 		case 0:
-			list = commonService.readCsvFile(datagrid.getFileName(), selectedVprintlayoutProps);
+			list = commonService.readCsvFile(uploadedRecordFilePath(datagrid.getFileName()), selectedVprintlayoutProps);
 			break;
 		case 1:
 			if (org.apache.commons.lang.StringUtils.isNotBlank(datagrid.getFileName())) {
-				list = commonService.readCsvFileWithoutDupCheck(datagrid.getFileName(), selectedVprintlayoutProps);
+				list = commonService.readCsvFileWithoutDupCheck(uploadedRecordFilePath(datagrid.getFileName()), selectedVprintlayoutProps);
 			}
 			break;
 		default:
@@ -1027,6 +1031,19 @@ public class TrackingAndSpreadSheetController {
   }
 
   /**
+   * Resolves a file name to the record upload folder of the current customer, where
+   * /garnetix/upload/recordMassUpload stores it.
+   */
+  private static String uploadedRecordFilePath(String fileName) throws IOException {
+    if (fileName == null) {
+      return fileName;
+    }
+    return VirtualDoxxUtil.getUploadedFilePathWithoutDateprefix(GarnetixCache.getSelectedCustomerId(),
+        VirtualdoxxConstants.record, GarnetixCache.getSelectedVproject().getVprojectUserDefField3())
+        + baseFileName(fileName);
+  }
+
+  /**
    * Upload the csv for spreadsheet
    * 
    * @param request
@@ -1132,10 +1149,10 @@ public class TrackingAndSpreadSheetController {
         // returnMe is replaced for every row, so the response carries the result of the last row
         // processed, not a summary of the file.
         returnMe = addInList(sessionList, vrecordParams, "1", request);
-        // For a failed row, the stored entry combines the values of the existing record from the
+        // For a failed row that matched a record, the stored entry combines the values of the existing record from the
         // result map with the new barcode, location and status from the CSV. The failure message
         // is kept in vrecordUserDefField1.
-        if (returnMe.getStatus().equals("FAILURE")) {
+        if (returnMe.getStatus().equals("FAILURE") && returnMe.getResult() != null) {
           Map<String, String> tempMapNewData = new HashMap<String, String>();
           Map<String, String> dbVrecordMap = (Map<String, String>) returnMe.getResult();
           tempMapNewData.put("vrecordFormId", dbVrecordMap.get("vrecordFormId"));
@@ -1541,10 +1558,11 @@ public class TrackingAndSpreadSheetController {
 		// the rows already in the session.
 		if(trackingMode==null)trackingMode="0";
 		// Rows are kept in the session under TEMP_COMMISION_DATA between calls; a missing entry
-		// starts an empty list that is not stored back here.
+		// starts an empty list that is stored back here.
 		list=(List<Map<String, String>>)session.getAttribute(VirtualdoxxConstants.TEMP_COMMISION_DATA);
 		if(list==null){
 			list=new ArrayList<Map<String, String>>();
+			session.setAttribute(VirtualdoxxConstants.TEMP_COMMISION_DATA, list);
 		}	
 		if(trackingMode.equalsIgnoreCase(VirtualdoxxConstants.ISSUE_WEAPON) || trackingMode.equalsIgnoreCase(VirtualdoxxConstants.RETURN_WEAPON)){
 		    // The location must exist; a null result makes the properties lookup throw.
@@ -1552,9 +1570,8 @@ public class TrackingAndSpreadSheetController {
 		    LocationProperties soldierInfo=new LocationProperties(vlocationFromDatabase.getVlocationProperties());
 			List<Vrecord> issuedWeapons=vlocationService.getIssuedWeaponAndInitCertification(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId(), GarnetixCache.getSelectedVprojectProperties().getProperty(VirtualdoxxConstants.ItemField),soldierInfo, vlocationPojoParam.getId_vlocation());
 			for(Vrecord issuedWeaponTest:issuedWeapons){
-				// Each issued record is handed to addRowInCommisionData with the session, which
-				// presumably feeds the session list, while the local list read above is what gets
-				// returned.
+				// Each issued record is handed to addRowInCommisionData, which adds it to the
+				// session list returned below.
 				addRowInCommisionData(issuedWeaponTest, vlocationPojoParam, trackingMode, request, session);
 			}
 			// On return, every row in the list gets vrecordUserDefField2 set to the creating user
@@ -1593,14 +1610,12 @@ public class TrackingAndSpreadSheetController {
 		if(databaseTimeZone==null)  databaseTimeZone=GarnetixCache.getCurrentLoggedInUser().getVuserUserDefField5();
 		// start of the polling window: now in the database time zone, minus the interval, plus the client offset
 		startTime=VirtualDoxxUtil.convertToOtherTimeZoneAndFormat(startTime, VirtualdoxxConstants.TIME_ZONE_UTC, databaseTimeZone, VirtualdoxxConstants.yyyyMMddHHmmss);
-		// The window start is treated as a yyyyMMddHHmmss number, so pollingInterval is subtracted
-		// from the digits, not from seconds: 20240101120000 minus 60 gives 20240101115940, but
-		// 20240101120030 minus 60 gives 20240101119970, which is not a real time. Only intervals
-		// that do not cross a minute boundary keep the value valid.
-		startTime=String.valueOf(Long.parseLong(startTime)-pollingInterval);
-		// timeOffset is added the same way, as plain digits, after the interval is removed; both
+		// The window start is parsed as a yyyyMMddHHmmss time, so pollingInterval is subtracted
+		// in seconds and the result is always a real time.
+		startTime=shiftTimestamp(startTime, -pollingInterval);
+		// timeOffset is added the same way, in seconds, after the interval is removed; both
 		// must be non-null or unboxing throws before any scan is read.
-		startTime=String.valueOf(Long.parseLong(startTime)+timeOffset);
+		startTime=shiftTimestamp(startTime, timeOffset);
 		
 		// An empty endTime is passed, so the query is bounded only by the start of the window.
 		List<Vrfidscan> rfiScans=vrecordService.getVrfidscansByCustomerProjectScannerAndTimeStamp( cust,  proj,  selectedReader,  startTime, endTime);
@@ -1647,7 +1662,7 @@ public class TrackingAndSpreadSheetController {
          String proj = GarnetixCache.getSelectedPojectId();
          //TODO: check if endTime is null than change the query
 		 String endTime = "";
-	     if(rfidScanMode != null || VirtualdoxxConstants.RFID_SCAN_MODE_LAST.equalsIgnoreCase(rfidScanMode)) {
+	     if(VirtualdoxxConstants.RFID_SCAN_MODE_LAST.equalsIgnoreCase(rfidScanMode)) {
 	    	 //this will get the last scan of the selected reader
 	    	 List lastScan = commonService.getRfidScanGenericByCutomerIdProjectIdScannerIdOrderByVrfidScanSeq(cust,proj,selectedReader);
 	         if(lastScan != null && !lastScan.isEmpty()){
@@ -1682,8 +1697,8 @@ public class TrackingAndSpreadSheetController {
 	    	    
 	    	  startTime =  VirtualDoxxUtil.convertToOtherTimeZoneAndFormat(startTime, VirtualdoxxConstants.TIME_ZONE_UTC, databaseTimeZone, VirtualdoxxConstants.yyyyMMddHHmmss);
 	    	  //subtract the polling interval and add the time offset to the current database time
-      		startTime =  String.valueOf( (Long.parseLong(startTime) - pollingInterval));
-    		startTime =  String.valueOf( (Long.parseLong(startTime) + timeOffset)); 
+      		startTime =  shiftTimestamp(startTime, -pollingInterval);
+    		startTime =  shiftTimestamp(startTime, timeOffset);
       	  List<Vrfidscan> rfiScans = this.vrecordService.getVrfidscansByCustomerProjectScannerAndTimeStamp(cust,proj,selectedReader,startTime,endTime);
       	  logger.info("going to check new rfid scan custtomer:"+cust + " project:"+proj +" selectedReader:"+ selectedReader + " startTime:"+ startTime +" endTime:"+endTime);
 	       if( rfiScans!= null && rfiScans.size() > 0)
@@ -1767,6 +1782,15 @@ public class TrackingAndSpreadSheetController {
 	 */
 	private static String escapeJsInAttribute(String value) {
 		return StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(value));
+	}
+
+	/**
+	 * Moves a yyyyMMddHHmmss time by the given number of seconds.
+	 */
+	private static String shiftTimestamp(String yyyyMMddHHmmss, long seconds) throws ParseException {
+		SimpleDateFormat format = new SimpleDateFormat(VirtualdoxxConstants.yyyyMMddHHmmss);
+		format.setTimeZone(TimeZone.getTimeZone(VirtualdoxxConstants.TIME_ZONE_UTC));
+		return format.format(new Date(format.parse(yyyyMMddHHmmss).getTime() + seconds * 1000L));
 	}
 
 	/**
@@ -2390,6 +2414,9 @@ public class TrackingAndSpreadSheetController {
             JsonResponse returnMe = null;
 
             for (Map<String, String> map : sessionList) {
+                if ("vlocation".equals(map.get("itemType"))) {
+                    continue;
+                }
                 filterPojo = new Vrecord();
                 inventoryQueueId = GarnetixCache.getPropertyFromCachedLayout(map.get("vrecordFormId"), VirtualdoxxConstants.InventoryQueueId);
                 filterPojo.setVrecordSeq(Integer.parseInt(map.get("vrecordSeq")));
