@@ -40,6 +40,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 import org.joda.time.DateTimeUtils;
@@ -167,11 +168,11 @@ public class UserController{
 	        for(Vuser dbVuser: dbSearchResult ) {
 	        		if(shouldBeEditable){
 	        			jspEdit  =
-	        					"<a  target = \"_blank\"  href = \"../../garnetix/user/editUser.htm?vuserCustomerId="+dbVuser.getVuserId()+"\"  title = \"Edit\" >"+dbVuser.getVuserId()+"</a>";
-	        			jnlpEditLink = "<a  href='#' onclick=\"refreshExistingTab('Edit User ','../user/editUserInTab.htm?vuserId="+dbVuser.getVuserId()+"')\"  title = 'Edit Inline' >"+dbVuser.getVuserId()+"</a>";
+	        					"<a  target = \"_blank\"  href = \"../../garnetix/user/editUser.htm?vuserCustomerId="+StringEscapeUtils.escapeHtml(dbVuser.getVuserId())+"\"  title = \"Edit\" >"+StringEscapeUtils.escapeHtml(dbVuser.getVuserId())+"</a>";
+	        			jnlpEditLink = "<a  href='#' onclick=\"refreshExistingTab('Edit User ','../user/editUserInTab.htm?vuserId="+StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(dbVuser.getVuserId()))+"')\"  title = 'Edit Inline' >"+StringEscapeUtils.escapeHtml(dbVuser.getVuserId())+"</a>";
 	        			}
 	        			else
-	        		jspEdit=dbVuser.getVuserId();
+	        		jspEdit=StringEscapeUtils.escapeHtml(dbVuser.getVuserId());
 	        		bucket = dbVuser;
 	        		bucket.setVuserCreateUserId(dbVuser.getVuserId());
 	        		bucket.setVuserId(jnlpEditLink    ) ;
@@ -529,6 +530,10 @@ public class UserController{
 			int i = 0;
 			for (Vuserlayout vuserlayout : allActiveUserlayout) {
 				Vprintlayout vprintlayout = commonService.getVprintLayout(vuserlayout.getId().getVuserlayoutPrintlayoutId());
+				if(vprintlayout==null){
+					System.err.println(""+vuserlayout.getId().getVuserlayoutPrintlayoutId()+" was not found in database. ");
+					continue;
+				}
 				canCreate = new HashMap();
 				canCreate.put("id","11"+i);
 				canCreate.put("text","Can Create");
