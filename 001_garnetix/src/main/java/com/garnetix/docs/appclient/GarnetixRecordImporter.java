@@ -86,6 +86,7 @@ public final class GarnetixRecordImporter {
 					for (File file : files) {
 						if (file.isFile() && StringUtils.endsWithIgnoreCase(file.getName(), fileName)) {
 							importer.importFile(file);
+							FileUtils.deleteQuietly(new File(new File(directory, PROCESSED_FOLDER), file.getName()));
 							FileUtils.moveFileToDirectory(file, new File(directory, PROCESSED_FOLDER), true);
 						}
 					}
