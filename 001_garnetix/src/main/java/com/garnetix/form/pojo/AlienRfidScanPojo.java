@@ -18,7 +18,7 @@ public class AlienRfidScanPojo {
 	public static Integer MODE_CONSUME_AND_PROCESS = 12;
 	
 	private String ipAddress;
-	private String macAddress="#MACAddress: 00:1B:5F:00:E0:AA";
+	private String macAddress="00:1B:5F:00:E0:AA";
 	private String time="2020/04/20 13:40:16.630";
 	private String tag;
 	
