@@ -418,9 +418,9 @@ printElementOutline=GarnetixMisc.getBoolean(properties.getProperty(VirtualdoxxCo
 			
 			Map<String,String> keyValue=dataImageMapping.get(labelDesignElement.getImageGroupValueSetID());
 			// The record value must be a key of the value set. Keys were upper-cased when loaded,
-			// so a lowercase value finds no entry. The result is directory plus image name joined
+			// so the value is upper-cased before the lookup. The result is directory plus image name joined
 			// with no separator, for example imgs/ + y.png gives imgs/y.png.
-			imagePath=imagePath+keyValue.get(fieldName.getVrecordfieldValue());
+			imagePath=imagePath+keyValue.get(StringUtils.upperCase(fieldName.getVrecordfieldValue()));
 			labelDesignElement.setElementValue(imagePath);
 			
 		}
