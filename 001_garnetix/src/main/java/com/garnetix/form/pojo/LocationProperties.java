@@ -266,6 +266,9 @@ public class LocationProperties implements Serializable {
 	 */
 	public boolean isExpired(String vrecordfieldValue) {
 		boolean returnMe = false;
+		if (certificationTypes == null) {
+			return returnMe;
+		}
 		for (Certification certificationType : certificationTypes) {
 			if (certificationType.getCertificationType().equalsIgnoreCase(vrecordfieldValue)){
 				return certificationType.getIsCurrent();
@@ -300,6 +303,9 @@ public class LocationProperties implements Serializable {
 	 */
 	public String getRequiredTypesAsTag() {
 		String returnMe = "";
+		if (requiredTypes == null) {
+			return returnMe;
+		}
 		for (RequiredType certification : requiredTypes) {
 			returnMe += certification.getRequiredType() + ",";
 		}
