@@ -939,7 +939,7 @@ public class VprintlayoutProperties implements Serializable {
 	/**
 	 * Selects the fields whose update-on-tracking entry is "true" in any case. For fields with a
 	 * red component, the stored prompt is wrapped in a coloured span and written back to the
-	 * field. Each call therefore wraps an already wrapped prompt once more. The WithoutRGB variant
+	 * field. A prompt that is already wrapped is left as it is. The WithoutRGB variant
 	 * leaves prompts untouched.
 	 */
 	public List<PrintLayoutVariableField> getListOfVariableFieldsUpdateOnTracking() {
@@ -947,7 +947,8 @@ public class VprintlayoutProperties implements Serializable {
 		for (PrintLayoutVariableField temp : listOfVariableFields) {
 			if (temp.getVariableFieldUpdatesOnTracking() != null && temp.getVariableFieldUpdatesOnTracking().equalsIgnoreCase(Boolean.TRUE.toString())) {
 
-				if (!com.mysql.jdbc.StringUtils.isNullOrEmpty(temp.getVariableFieldBackgroundR())) {
+				if (!com.mysql.jdbc.StringUtils.isNullOrEmpty(temp.getVariableFieldBackgroundR())
+						&& (temp.getVariableFieldPrompt() == null || !temp.getVariableFieldPrompt().startsWith("<span style='padding: 5px 5px 5px 5px;background-color: rgb("))) {
 
 					String prompt = temp.getVariableFieldPrompt();
 					// Only the red component is checked. Green and blue are inserted as they
