@@ -306,9 +306,9 @@ class DrawFromVlabelDesign extends JComponent {
 
             LabelDesignElement labelDesignElementtemp = null;
 
-            // This is the shared field transform, not a copy. Every setToRotation below changes it
-            // for later callers too, including drawDivider and drawGrid.
-            AffineTransform affineTransform = getAffineTransform();
+            // This is a copy of the shared field transform, so the rotations below leave the base
+            // intact for later callers, including drawDivider and drawGrid.
+            AffineTransform affineTransform = new AffineTransform(getAffineTransform());
 
             // Repeated elements are appended before iterating, so they are drawn like ordinary
             // elements in list order.
@@ -331,10 +331,8 @@ class DrawFromVlabelDesign extends JComponent {
                         drawAxes(this.xBase, this.yBase);
                     }
                     drawDegreelabelDesignElement(labelDesignElementtemp, vlabelDesignData.getVlabeldesign());
-                    // After a rotated element the shared transform is reset to rotation 0, which
-                    // is the identity whatever the anchor. Any transform captured from the
-                    // Graphics2D is lost at this point.
-                    affineTransform.setToRotation(Math.toRadians(0), this.xBase + this.getLabelWidth() / 4 + deltaX, this.yBase + this.getLabelWidth() / 4);
+                    // After a rotated element the transform is reset to the saved base transform.
+                    affineTransform.setTransform(getAffineTransform());
                 } else if (labelDesignElementtemp.getTextRotationDouble() == (-90)) {
                     logger.debug("LABEL_WIDTH_IN_PIXEL:" + this.getLabelWidth() + this.getLabelWidth() / 4);
                     affineTransform.setToRotation(Math.toRadians(-90), this.xBase + this.getLabelWidth() / 4 + deltaX, this.yBase - this.getLabelWidth() / 4);
@@ -344,7 +342,7 @@ class DrawFromVlabelDesign extends JComponent {
                         drawAxes(this.xBase, this.yBase);
                     }
                     drawDegreelabelDesignElement(labelDesignElementtemp, vlabelDesignData.getVlabeldesign());
-                    affineTransform.setToRotation(Math.toRadians(0), this.xBase + this.getLabelWidth() / 4 + deltaX, this.yBase + this.getLabelWidth() / 4);
+                    affineTransform.setTransform(getAffineTransform());
                 } else {
                     logger.debug("LABEL_WIDTH_IN_PIXEL:" + this.getLabelWidth() + this.getLabelWidth() / 4);
                     // Any angle other than 0, 90 or -90 is rotated about the same anchor used for
@@ -356,7 +354,7 @@ class DrawFromVlabelDesign extends JComponent {
                         drawAxes(this.xBase, this.yBase);
                     }
                     drawDegreelabelDesignElement(labelDesignElementtemp, vlabelDesignData.getVlabeldesign());
-                    affineTransform.setToRotation(Math.toRadians(0), this.xBase + this.getLabelWidth() / 4 + deltaX, this.yBase + this.getLabelWidth() / 4);
+                    affineTransform.setTransform(getAffineTransform());
                 }
             }
         } catch (Exception ex) {
@@ -520,7 +518,7 @@ class DrawFromVlabelDesign extends JComponent {
             yInchShift = 4 + 2;
             inchCounter = 0;
 
-            AffineTransform affineTransform = this.getAffineTransform();
+            AffineTransform affineTransform = new AffineTransform(this.getAffineTransform());
             // Column numbers are drawn in a space rotated -90 degrees. In that space the x offset
             // below picks the row and increasing y runs along the label width.
             affineTransform.setToRotation(Math.toRadians(-90), this.xBase + this.getLabelWidth() + deltaX, this.yBase + this.getLabelWidth());
