@@ -258,7 +258,7 @@ public class LabelFormPdf {
 					labelCounter++;
 				} //for number of label
 				graphics2D.dispose();
-				numberOfLabelPerPage = numberOfLabels - labelCounter;
+				numberOfLabelPerPage = Math.min(zone.getZoneDieCutsPerStripInt(), numberOfLabels - labelCounter);
 				/*this block is added to avoid empty page*/
 				if (numberOfLabelPerPage>0) {
 					table=new PdfPTable(numberOfLabelPerPage);
@@ -273,6 +273,7 @@ public class LabelFormPdf {
 			fileOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}	
 
@@ -372,7 +373,7 @@ public class LabelFormPdf {
 			Rectangle pageSize = new Rectangle(vlabelformPropertiesPojo.getPageWidthInt(), vlabelformPropertiesPojo.getPageHeightInt());
 			logger.debug("pageSize width:" + vlabelformPropertiesPojo.getPageWidthInt() + ", height:" + vlabelformPropertiesPojo.getPageHeightInt());
 			if (!vlabelformPropertiesPojo.getPageOrientation().equalsIgnoreCase(VirtualdoxxConstants.PORTRAIT)) {
-				pageSize.rotate();
+				pageSize = pageSize.rotate();
 				isLandscape=true;
 			}
 			
@@ -493,6 +494,7 @@ public class LabelFormPdf {
 			fileOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 	public void drawZoneAndDieCutWithLabelNew() throws IOException {
@@ -502,7 +504,7 @@ public class LabelFormPdf {
 			Rectangle pageSize = new Rectangle(vlabelformPropertiesPojo.getPageWidthInt(), vlabelformPropertiesPojo.getPageHeightInt());
 			logger.debug("pageSize width:" + vlabelformPropertiesPojo.getPageWidthInt() + ", height:" + vlabelformPropertiesPojo.getPageHeightInt() + " pageOrientation:" + vlabelformPropertiesPojo.getPageOrientation());
 			if (!vlabelformPropertiesPojo.getPageOrientation().equalsIgnoreCase(VirtualdoxxConstants.PORTRAIT)) {
-				pageSize.rotate(); // returns a rotated copy, pageSize itself is unchanged
+				pageSize = pageSize.rotate(); // rotate returns a rotated copy
 				isLandscape=true;
 			}
 			
@@ -674,6 +676,7 @@ public class LabelFormPdf {
 			fileOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		} 
 	}	
 
@@ -682,7 +685,7 @@ public class LabelFormPdf {
 			Rectangle pageSize = new Rectangle(vlabelformPropertiesPojo.getPageWidthInt(), vlabelformPropertiesPojo.getPageHeightInt());
 			logger.debug("pageSize width:" + vlabelformPropertiesPojo.getPageWidthInt() + ", height:" + vlabelformPropertiesPojo.getPageHeightInt() + " pageOrientation:" + vlabelformPropertiesPojo.getPageOrientation());
 			if (!vlabelformPropertiesPojo.getPageOrientation().equalsIgnoreCase(VirtualdoxxConstants.PORTRAIT)) {
-				pageSize.rotate(); // returns a rotated copy, pageSize itself is unchanged
+				pageSize = pageSize.rotate(); // rotate returns a rotated copy
 				isLandscape=true;
 			}
 			
@@ -817,6 +820,7 @@ public class LabelFormPdf {
 			fileOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}	
 	public static void main(String arg[]) throws DocumentException, FileNotFoundException, BadElementException, MalformedURLException, IOException{
