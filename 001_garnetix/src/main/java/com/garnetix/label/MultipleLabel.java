@@ -282,7 +282,7 @@ public class MultipleLabel {
 					vrecord.setVrecordUserDefField4(labelDesignName);
 					
 					// Each label gets its own ARGB image, which starts fully transparent.
-					bufferedImage = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
+					bufferedImage = new BufferedImage(imageWidth, imageHeight + zone.getZoneYInt(), BufferedImage.TYPE_INT_ARGB);
 					graphics2D = bufferedImage.createGraphics();
 					
 					drawFromGarnetixBean = new DrawFromVlabelDesign();
@@ -313,8 +313,8 @@ public class MultipleLabel {
 					labelCounter++;
 				}
 				// From the second page on, the inner loop runs once for each item still remaining,
-				// not for the strip size.
-				numberOfLabelPerPage = totallabels - labelCounter;
+				// but never more than the strip size.
+				numberOfLabelPerPage = Math.min(zone.getZoneDieCutsPerStripInt(), totallabels - labelCounter);
 				
 				if( numberOfLabelPerPage > 0 ){
 					table = new PdfPTable(numberOfLabelPerPage);
@@ -505,7 +505,7 @@ public class MultipleLabel {
 				// Must run before newPage so that this page's drawing is written onto the current
 				// page.
 				graphics2D.dispose();
-				numberOfLabelPerPage = totallabels - labelCounter;
+				numberOfLabelPerPage = Math.min(zone.getZoneDieCutsPerStripInt(), totallabels - labelCounter);
 				
 				if( numberOfLabelPerPage > 0 ){
 					table = new PdfPTable(numberOfLabelPerPage);
