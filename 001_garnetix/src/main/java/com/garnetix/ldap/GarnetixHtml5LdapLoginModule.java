@@ -183,36 +183,35 @@ public class GarnetixHtml5LdapLoginModule {
                 Attributes attrs = sr.getAttributes();
                 if (attrs != null) {
                 	try {
-                		// Attributes.get returns null for an attribute the entry lacks, so this
-                		// .get() throws NullPointerException and skips every field after it for
-                		// this entry.
-                		if(attrs.get("name").get()!=null){
+                		// Attributes.get returns null for an attribute the entry lacks, so each
+                		// attribute is checked before its value is read.
+                		if(attrs.get("name")!=null && attrs.get("name").get()!=null){
                 			tempUser.setVuserName(attrs.get("name").get().toString());
                 			System.out.print("\tname: " + attrs.get("name").get());
                 		}
-                		if(attrs.get("mail").get()!=null){
+                		if(attrs.get("mail")!=null && attrs.get("mail").get()!=null){
                 			tempUser.setVuserEmail(attrs.get("mail").get().toString());
                 			System.out.print("\tmail: " + attrs.get("mail").get());
                 		}
-                		if(attrs.get("displayName").get()!=null){
+                		if(attrs.get("displayName")!=null && attrs.get("displayName").get()!=null){
                 			// displayName goes into the id field, which main writes to the CSV
                 			// "ID" column.
                 			tempUser.setVuserId(attrs.get("displayName").get().toString());
                 			System.out.print("\tdisplayName: " + attrs.get("displayName").get());
                 		}
-                		if(attrs.get("description").get()!=null){
+                		if(attrs.get("description")!=null && attrs.get("description").get()!=null){
                 			tempUser.setVuserDesc(attrs.get("description").get().toString());
                 			System.out.print("\tdescription: " + attrs.get("description").get());
                 		}
-                		if(attrs.get("telephoneNumber").get()!=null){
+                		if(attrs.get("telephoneNumber")!=null && attrs.get("telephoneNumber").get()!=null){
                 			tempUser.setVuserPhone(attrs.get("telephoneNumber").get().toString());
                 			System.out.print("\ttelephoneNumber: " + attrs.get("telephoneNumber").get());
                 		}
-                		if(attrs.get("whenChanged").get()!=null){
+                		if(attrs.get("whenChanged")!=null && attrs.get("whenChanged").get()!=null){
                 			tempUser.setVuserUpdateYyyymmddhhmmss(attrs.get("whenChanged").get().toString());
                 			System.out.print("\twhenChanged: " + attrs.get("whenChanged").get());
                 		}
-                		if(attrs.get("whenCreated").get()!=null){
+                		if(attrs.get("whenCreated")!=null && attrs.get("whenCreated").get()!=null){
                 			tempUser.setVuserCreateYyyymmddhhmmss(attrs.get("whenCreated").get().toString());
                 			System.out.print("\twhenCreated: " + attrs.get("whenCreated").get());
                 		}
