@@ -21,6 +21,17 @@ public class EmailSenderUtil
     @Autowired
     private VelocityEngine velocityEngine;
 
+    private static ApplicationContext sharedContext;
+
+    private static synchronized ApplicationContext getSharedContext()
+    {
+        if (sharedContext == null)
+        {
+            sharedContext = new FileSystemXmlApplicationContext("file:" + GarnetixScheduler.CONFIG_PATH + "spring-email.xml");
+        }
+        return sharedContext;
+    }
+
     public void testSendEmail()
     {
         emailSender.sendEmail("recipient@mail.example", "sender@mail.example", "Test");
@@ -34,7 +45,7 @@ public class EmailSenderUtil
 
     public EmailSenderUtil()
     {
-        ApplicationContext context = new FileSystemXmlApplicationContext("file:" + GarnetixScheduler.CONFIG_PATH + "spring-email.xml");
+        ApplicationContext context = getSharedContext();
         
         AutowireCapableBeanFactory acbFactory = context.getAutowireCapableBeanFactory();
         acbFactory.autowireBean(this);
