@@ -100,15 +100,15 @@ public class VcustomerServiceDummyDataImpl implements VcustomerService {
         Vcustomer domainObject = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVcustomer(formPojo.getVcustomerId());
         try {
             // PropertyUtils does no type conversion, so properties with mismatched types fail.
-            // Copy failures are only printed, and the update below still runs with whatever was
-            // copied before the failure.
+            // Copy failures are rethrown, so the update below never runs with partially copied
+            // data.
             PropertyUtils.copyProperties(domainObject, formPojo);
         } catch (InvocationTargetException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Could not copy customer form properties", ex);
         } catch (IllegalAccessException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Could not copy customer form properties", ex);
         } catch (NoSuchMethodException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Could not copy customer form properties", ex);
         }
         // Arguments are positional and must follow the order of the updateVcustomer parameters
         // exactly. Swapping two String fields would compile but store the values in the wrong
