@@ -292,6 +292,10 @@ public class VrecordServiceImpl implements VrecordService {
 				else if(recordOrBoxCreationParam.getIsItSchedulerCall()){
 					stringKeyStringValueMap.put(VirtualdoxxConstants.vrecordSeq,duplicateHist.get(0).getVhistoryUserDefField4());
 					oneRecordEditReport = updateVrecordAndFields( infantVrecord,  stringKeyStringValueMap,  recordOrBoxCreationParam);
+					if(oneRecordEditReport.isInvalid()){
+						returnMe.setStatus("FAILURE");
+						returnMe.setMessage(oneRecordEditReport.getMessage());
+					}
 					if(recordOrBoxCreationParam.getSelectVprintlayoutProps().getCreateSequence()){
 						recordOrBoxCreationParam.getSelectVprintlayoutProps().setSequenceValue(null);
 					}
@@ -331,7 +335,7 @@ public class VrecordServiceImpl implements VrecordService {
 	
 	public void updateRecord(Vrecord infantVrecord, JsonResponse returnMe,	Map<String, Object> extraReportParams, OneRecordEditReport oneRecordEditReport,Map<String, String> stringKeyStringValueMap,RecordOrBoxCreationParam recordOrBoxCreationParam) throws IOException {
 		oneRecordEditReport = updateVrecordAndFields( infantVrecord,  stringKeyStringValueMap,  recordOrBoxCreationParam);
-		if(recordOrBoxCreationParam.getSelectVprintlayoutProps().getNumberOfParentUpdates()>0 && ((recordOrBoxCreationParam.getSelectVprintlayoutProps()).getListOfParentUpdates())!=null){
+		if(!oneRecordEditReport.isInvalid() && recordOrBoxCreationParam.getSelectVprintlayoutProps().getNumberOfParentUpdates()>0 && ((recordOrBoxCreationParam.getSelectVprintlayoutProps()).getListOfParentUpdates())!=null){
 			Vrecord parentRecord = new Vrecord();
 			String parentRecordSeqString  = StringUtils.remove(oneRecordEditReport.getVrecordFromDb().getVrecordUserDefField4(), "Parent Record ");
 			parentRecordSeqString  = StringUtils.remove(parentRecordSeqString , "Linked to Record ");
@@ -600,8 +604,14 @@ public class VrecordServiceImpl implements VrecordService {
 			for (ParentUpdateField tempParentUpdateField : recordOrBoxCreationParam.getSelectVprintlayoutProps().getListOfParentUpdates()) {
 				parentKeyStringValueMap.put(tempParentUpdateField.getParentUpdateField(), stringKeyStringValueMap.get(tempParentUpdateField.getParentUpdateValue()));
 			}
+			String childLayoutId = recordOrBoxCreationParam.getLayoutId();
+			Vprintlayout childLayout = recordOrBoxCreationParam.getLayout();
+			VprintlayoutProperties childVprintlayoutProps = recordOrBoxCreationParam.getSelectVprintlayoutProps();
 			resetToParentLayoutAndProperties(recordOrBoxCreationParam);
 			updateVrecordAndFields( parentRecord,  parentKeyStringValueMap,  recordOrBoxCreationParam);
+			recordOrBoxCreationParam.setLayoutId(childLayoutId);
+			recordOrBoxCreationParam.setLayout(childLayout);
+			recordOrBoxCreationParam.setSelectVprintlayoutProps(childVprintlayoutProps);
 		}
 
 		oneRecordEditReport.setVrecordFromDb(vrecordFromDb);
