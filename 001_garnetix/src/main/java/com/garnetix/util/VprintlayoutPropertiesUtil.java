@@ -2509,7 +2509,8 @@ public class VprintlayoutPropertiesUtil implements Serializable
 				String sourceTemp = printLayoutDerivedField.getDerivedFieldSource();
 
 				// A source with '+' names its fields directly; otherwise its first parameter is
-				// taken as the name of another derived field whose source gives the fields.
+				// taken as the name of another derived field whose source gives the fields, or
+				// as a variable field itself.
 				if(sourceTemp.contains("+"))
 				{
 					listOfFieldUsedAsDupkey = VirtualDoxxUtil.extractFields(sourceTemp);
@@ -2525,11 +2526,19 @@ public class VprintlayoutPropertiesUtil implements Serializable
 						tempPrintLayoutDerivedField=
 						            getDerivedFieldByName(childSelectVprintlayoutProps,temp);
 
+						if (tempPrintLayoutDerivedField == null)
+						{
+							// the first parameter is a variable field itself
+							childSelectVprintlayoutProps.setVariableFieldKey(temp);
+						}
+						else
+						{
 						// get all the fields from source of derived
 						listOfFieldUsedAsDupkey =
 						      VirtualDoxxUtil.extractFields(tempPrintLayoutDerivedField.getDerivedFieldSource());
 
 						childSelectVprintlayoutProps.setVariableFieldKey(listOfFieldUsedAsDupkey);
+						}
 
 
 					}
@@ -2889,9 +2898,9 @@ public class VprintlayoutPropertiesUtil implements Serializable
 						columns[temp-1] = printLayoutVariableField
 		                    .getVariableFieldPrompt();
 		
-						// Location and notes are placed after the count of filled columns, not
-						// after the highest column number: with columns 1,2,4 filled, Location
-						// goes to index 3 and Notes to index 4.
+						// Location and notes take the last slots, after the highest column
+						// number, in the order of getCsvColumns: with columns 1,2,4 filled, Notes
+						// goes to index 4 and Location to index 5.
 						counter++;
 						}
 						catch(ArrayIndexOutOfBoundsException ex)
@@ -2906,11 +2915,12 @@ public class VprintlayoutPropertiesUtil implements Serializable
 
 		if (selectedVprintlayoutProps.getShowLocation())
 		{
-			columns[counter++] = "Location";
+			columns[columns.length - 1] = "Location";
 		}
 		if (selectedVprintlayoutProps.getShowNotes())
 		{
-			columns[counter] = "Notes";
+			columns[columns.length
+			        - (selectedVprintlayoutProps.getShowLocation() ? 2 : 1)] = "Notes";
 		}
 
 
