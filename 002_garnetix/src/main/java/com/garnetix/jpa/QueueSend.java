@@ -67,15 +67,19 @@ public class QueueSend
 
 	 /**
 	  * Opens a fresh context and connection for one message and closes them afterwards; the
-	  * context itself is not closed, and a send failure skips close.
+	  * context is always closed, and a send failure skips closing the connection.
 	  */
 	 public static void main(String message) throws JMSException, NamingException 
 	 {
 		 InitialContext ic = getInitialContext();
-		 QueueSend qs = new QueueSend();
-		 qs.init(ic, QUEUE);
-		 readAndSend(qs, message);
-		 qs.close();
+		 try {
+			 QueueSend qs = new QueueSend();
+			 qs.init(ic, QUEUE);
+			 readAndSend(qs, message);
+			 qs.close();
+		 } finally {
+			 ic.close();
+		 }
 	 }
 	 
 	 public static void main(String[] args) throws Exception 
