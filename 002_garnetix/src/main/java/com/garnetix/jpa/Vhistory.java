@@ -27,7 +27,7 @@ import javax.persistence.Table;
 @NamedQuery(name = "vhistory.byProjectAndRecord"     , query = "select nkpr from Vhistory nkpr where nkpr.vhistoryCustomerId = :custid and nkpr.vhistoryProjectId = :proj and nkpr.vhistoryUserDefField4 = :recseq order by nkpr.vhistorySeq"),
 @NamedQuery(name = "vhistory.byActiveProjectAndRecord", query = "select nkpr from Vhistory nkpr where nkpr.vhistoryCustomerId = :custid and nkpr.vhistoryProjectId = :proj and nkpr.vhistoryUserDefField4 = :recseq and nkpr.vhistoryUserDefField1 <> :inactivestatus order by nkpr.vhistorySeq"),
 @NamedQuery(name = "vhistory.duplicatesByStatus"     , query = "SELECT ni FROM Vhistory ni WHERE ni.vhistoryCustomerId = :custid AND  ni.vhistoryProjectId = :proj AND  ni.vhistoryPrintlayoutId = :layoutid AND  ni.vhistoryPk = :histid and ni.vhistoryUserDefField1 <> :inactivestatus"),
-@NamedQuery(name = "vhistory.duplicates"             , query = "SELECT ni FROM Vhistory ni WHERE ni.vhistoryCustomerId = :custid AND  ni.vhistoryProjectId = :proj AND  ni.vhistoryPrintlayoutId = :layoutid AND  ni.vhistoryPk = :histid and ni.vhistoryUserDefField1 <> :inactivestatus")
+@NamedQuery(name = "vhistory.duplicates"             , query = "SELECT ni FROM Vhistory ni WHERE ni.vhistoryCustomerId = :custid AND  ni.vhistoryProjectId = :proj AND  ni.vhistoryPrintlayoutId = :layoutid AND  ni.vhistoryPk = :histid")
 })
 public class Vhistory implements java.io.Serializable, VhistoryDetails {
 
