@@ -331,10 +331,10 @@ public class Vlocation  implements java.io.Serializable, VlocationDetails, Compa
                 throw new RuntimeException("could not deserialize marshalled value", e);
             }
         }
-        // A MarshalledValue is itself Serializable, so this test also matches it and overwrites
-        // the unwrapped object from the step above with the wrapper itself; reordering or merging
-        // these two checks changes what callers receive.
-        if (propsObj instanceof java.io.Serializable)
+        // A MarshalledValue is itself Serializable, so this test only applies to values that were
+        // not unwrapped in the step above; reordering or merging these two checks changes what
+        // callers receive.
+        else if (propsObj instanceof java.io.Serializable)
             props = (Serializable) propsObj;
         if (props == null)
             return null;
