@@ -9,7 +9,7 @@ function load(search) {
   fetch('getDBBoxSearchResults.htm?' + new URLSearchParams(search || ''), {headers: {'Accept': 'application/json'}}).then(function (r) { return r.json(); }).then(function (boxes) {
     var html = '';
     boxes.forEach(function (b) {
-      html += '<li><a href="viewBoxPage.htm?vboxId=' + encodeURIComponent(b.vrecordId) + '">' + b.vrecordId + '</a> ' + b.vrecordLocation + ' ' + b.vrecordStatus + '<ul>';
+      html += '<li><a href="viewBoxPage.htm?vboxId=' + encodeURIComponent(b.vrecordId) + '">' + String(b.vrecordId).replace(/&/g, '&amp;').replace(/</g, '&lt;') + '</a> ' + b.vrecordLocation + ' ' + b.vrecordStatus + '<ul>';
       b.children.forEach(function (r) { html += '<li>record ' + r.vrecordSeq + ' ' + r.vrecordId + ' ' + r.vrecordLocation + ' ' + r.vrecordStatus + '</li>'; });
       html += '</ul></li>';
     });

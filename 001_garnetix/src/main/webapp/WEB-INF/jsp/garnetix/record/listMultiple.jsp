@@ -14,7 +14,7 @@
   <table border="1">
     <tr><th>Location</th><th>Description</th><th>Status</th></tr>
     <c:forEach items="${locationList}" var="l">
-      <tr><td>${l.id.vlocation}</td><td>${l.vlocationDesc}</td><td>${l.vlocationStatus}</td></tr>
+      <tr><td><c:out value="${l.id.vlocation}"/></td><td>${l.vlocationDesc}</td><td><c:out value="${l.vlocationStatus}"/></td></tr>
     </c:forEach>
   </table>
 </c:if>

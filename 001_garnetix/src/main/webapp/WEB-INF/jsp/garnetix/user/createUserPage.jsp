@@ -9,7 +9,7 @@
 <%-- from user/createUserPage: the users of the customer and the way to the form --%>
 <form method="post" action="getCreateUserPage.htm"><button type="submit">Create user with roles and layouts</button></form>
 <table border="1"><tr><th>User id</th><th>Name</th><th>Status</th></tr>
-<c:forEach items="${users}" var="u"><tr><td>${u.vuserId}</td><td>${u.vuserName}</td><td>${u.vuserStatus}</td></tr></c:forEach>
+<c:forEach items="${users}" var="u"><tr><td><c:out value="${u.vuserId}"/></td><td>${u.vuserName}</td><td>${u.vuserStatus}</td></tr></c:forEach>
 </table>
 </c:when>
 <c:when test="${action == 'editUser' && empty dbUser}"><p class="error">No such user.</p></c:when>
