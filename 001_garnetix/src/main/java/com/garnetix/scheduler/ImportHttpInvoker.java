@@ -157,6 +157,7 @@ public class ImportHttpInvoker {
 			String destinationDirectory = importPath + "\\originalFile";
 			// The source is moved only after all clones exist. The target folder is created if
 			// absent.
+			FileUtils.deleteQuietly(new File(destinationDirectory, sourceFile.getName()));
 			FileUtils.moveFileToDirectory(sourceFile, new File(destinationDirectory), true);
 	}
 
