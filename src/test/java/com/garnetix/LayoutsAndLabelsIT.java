@@ -147,6 +147,12 @@ public class LayoutsAndLabelsIT {
 
 		client.post(PL + "changeVprintlayout.htm", "vprintlayoutId", id);
 		assertEquals("Title,Owner name,Notes", client.get(PL + "downloadBlankSampleCSV.htm"));
+		// a gap in the column numbers: notes and location take the last columns, as in the export
+		createLayout(id + "g", "Column gap", "LayoutName=" + id + "g\nNumberOfVariableFields=2\nVariableFieldName1=Title\n"
+				+ "VariableFieldPrompt1=Title\nVariableFieldColumnNumber1=1\nVariableFieldName2=Owner\nVariableFieldPrompt2=Owner name\n"
+				+ "VariableFieldColumnNumber2=3\nShowNotes=true\nShowLocation=true");
+		client.post(PL + "changeVprintlayout.htm", "vprintlayoutId", id + "g");
+		assertEquals("Title,,Owner name,Notes,Location", client.get(PL + "downloadBlankSampleCSV.htm"));
 	}
 
 	@Test

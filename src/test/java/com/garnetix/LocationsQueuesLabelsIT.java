@@ -395,7 +395,9 @@ public class LocationsQueuesLabelsIT {
 		page = client.post("/garnetix/location/getEditLocationJnlpPage.htm", "vlocationCustomerId", CUSTOMER, "vlocation", id);
 		assertEquals("SUCCESS", json(submit(client, "/garnetix/location/", page, "editVlocationForJnlp.htm", "vlocationUserDefField2", rfid)).get("status").asText());
 		assertEquals(rfid, json(client.post("/garnetix/location/getVlocationById.htm", "vlocationId", id)).get("vlocationUserDefField2").asText());
-		assertEquals("FAILURE", json(submit(client, "/garnetix/location/", page, "editVlocationForJnlp.htm", "vlocationUserDefField2", "E2001")).get("status").asText());
+		JsonNode refused = json(submit(client, "/garnetix/location/", page, "editVlocationForJnlp.htm", "vlocationUserDefField2", "E2001"));
+		assertEquals("FAILURE", refused.get("status").asText());
+		assertTrue(refused.toString(), refused.get("message").asText().contains("RFID must be"));
 		String otherPage = client.post("/garnetix/location/getEditLocationJnlpPage.htm", "vlocationCustomerId", CUSTOMER, "vlocation", other);
 		assertEquals("FAILURE", json(submit(client, "/garnetix/location/", otherPage, "editVlocationForJnlp.htm", "vlocationUserDefField2", rfid)).get("status").asText());
 		assertEquals(rfid, json(client.post("/garnetix/location/getVlocationById.htm", "vlocationId", id)).get("vlocationUserDefField2").asText());

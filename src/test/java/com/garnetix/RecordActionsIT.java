@@ -99,6 +99,10 @@ public class RecordActionsIT {
 		assertTrue(answer, answer.contains("Successfully Transferred"));
 		assertEquals(TO, stored(one).getVrecordLocation());
 		assertEquals(TO, stored(two).getVrecordLocation());
+		// a transfer the server refuses is reported, and the records stay
+		answer = client.post("/garnetix/record/transferMultipleRecordAsJnlp.htm", "recordOrBoxSequences", seqs, "destLocation", "J38NOWHERE");
+		assertTrue(answer, answer.contains("FAILURE"));
+		assertEquals(TO, stored(one).getVrecordLocation());
 	}
 
 	@Test

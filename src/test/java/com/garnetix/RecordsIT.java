@@ -270,6 +270,9 @@ public class RecordsIT {
 		String children = client.get("/garnetix/record/viewChildren.htm?vrecordSeq=" + seqB + "&vrecordFormId=" + LAYOUT
 				+ "&vrecordUserDefField1=" + LAYOUT);
 		assertTrue(children, children.contains(title("BC")) && !children.contains(title("A")));
+		// children of another layout only: none to show
+		children = client.get("/garnetix/record/viewChildren.htm?vrecordSeq=" + seqB + "&vrecordFormId=" + LAYOUT + "&vrecordUserDefField1=Garnetix999");
+		assertTrue(children, children.contains("No child records"));
 		String parent = client.get("/garnetix/record/viewParent.htm?vrecordSeq=" + childSeq + "&vrecordFormId=" + LAYOUT
 				+ "&vrecordUserDefField4=Parent+Record+" + seqB);
 		assertTrue(parent, parent.contains("<td>" + title("B") + "</td>"));

@@ -177,6 +177,10 @@ public class ReportsAndSystemIT {
 		for (int i = 0; i < settings.length; i += 2) {
 			System.setProperty(settings[i], settings[i + 1]);
 		}
+		// a user without mail keeps the fields after it
+		String noMail = "uid=J81nomail," + PEOPLE;
+		directory.add("dn: " + noMail, "objectClass: user", "objectCategory: person", "uid: J81nomail", "name: J81nomail",
+				"displayName: J81nomail Name", "telephoneNumber: 555-0102");
 		try {
 			GarnetixHtml5LdapLoginModule.main(new String[0]);
 			String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
@@ -184,8 +188,10 @@ public class ReportsAndSystemIT {
 				assertTrue(rows, rows.contains("\"" + user + " Name\",\"" + user + "\",\"" + user + "@example.com\",\"555-0101\","
 						+ "\"20240101000000.0Z\",\"20240102030405.0Z\"\n"));
 			}
-			assertEquals(rows, 3, rows.split("\n").length);
+			assertTrue(rows, rows.contains("\"J81nomail Name\",\"J81nomail\",") && rows.contains("\"555-0102\""));
+			assertEquals(rows, 4, rows.split("\n").length);
 		} finally {
+			directory.delete(noMail);
 			for (int i = 0; i < settings.length; i += 2) {
 				System.clearProperty(settings[i]);
 			}

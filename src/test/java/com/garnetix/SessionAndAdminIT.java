@@ -107,6 +107,15 @@ public class SessionAndAdminIT {
 		// a customer without projects: the default switch leaves the project as it was
 		admin.post("/garnetix/customer/changeCustomer.htm", "name", EMPTY_CUSTOMER);
 		assertTrue(message(admin.post("/garnetix/project/changeProjectToDefault.htm")).endsWith(first));
+
+		// a project id that two customers hold: each session gets the project of its own customer
+		WebClient seed = WebClient.admin();
+		assertSuccess(seed.post("/garnetix/project/changeProject.htm", "name", "Label"));
+		assertTrue(seed.post("/garnetix/project/getSeletedProject.htm").contains("\"vprojectCustomerId\":\"Garnetix\""));
+		createProject(admin, CUSTOMER, "Label");
+		admin.post("/garnetix/customer/changeCustomer.htm", "name", CUSTOMER);
+		assertSuccess(admin.post("/garnetix/project/changeProject.htm", "name", "Label"));
+		assertTrue(admin.post("/garnetix/project/getSeletedProject.htm").contains("\"vprojectCustomerId\":\"" + CUSTOMER + "\""));
 	}
 
 	@Test

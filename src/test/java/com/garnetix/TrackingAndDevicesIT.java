@@ -331,6 +331,12 @@ public class TrackingAndDevicesIT {
 		String rows = json(client, "/garnetix/tracking/sampleCommisionData.htm");
 		assertTrue(rows, rows.contains(first.getVrecordBarcode()) && rows.contains(refused.getVrecordBarcode())
 				&& rows.contains("RFID must be 24 characters"));
+		// a row whose barcode is unknown does not stop the rows after it
+		Vrecord later = record("J60csv3", "", "");
+		client.upload("/garnetix/tracking/uploadCsvForCommisioning.htm", "file", "J60commission.csv", "Barcode,RFID\nJ60nosuchbarcode,E200\n"
+				+ later.getVrecordBarcode() + ",E200\n");
+		rows = json(client, "/garnetix/tracking/sampleCommisionData.htm");
+		assertTrue(rows, rows.contains(later.getVrecordBarcode()));
 		// the reader's last scan brings its record into the list
 		json(client, "/garnetix/rfidscan/simulateRFIDScan.htm", "mode", "5", "macAddress", READER, "ipAddress", "127.0.0.1",
 				"tag", tag, "timeZone", "UTC", "sourceFileServer", "", "sourceFileName", "", "destinationServer", "");
@@ -368,6 +374,10 @@ public class TrackingAndDevicesIT {
 		assertEquals("J60sold", backend.getVrecord(rifle.getVrecordSeq()).getVrecordLocation());
 		person = client.get("/garnetix/tracking/soldierInfoPage.htm?id_vlocation=J60sold");
 		assertTrue(person, person.contains(rifle.getVrecordBarcode()));
+		// the first return call of a new session lists the items the person holds
+		String held = json(user(), "/garnetix/tracking/sampleCommisionData.htm", "trackingMode", "RETURN_WEAPON", "id_vlocation", "J60sold",
+				"vlocationCreateUserId", "J60post");
+		assertTrue(held, held.contains(rifle.getVrecordBarcode()));
 		// no post chosen
 		String error = client.get("/garnetix/tracking/commissionWeapons.htm?id_vlocation=J60sold&mode=ISSUE_WEAPON");
 		assertTrue(error, error.contains("Please select a post"));
@@ -474,6 +484,13 @@ public class TrackingAndDevicesIT {
 		assertEquals(401, device.status);
 		device.get("/garnetix/restful/getAllPortableItemsForUser.htm?userId=" + USER + "&skip=-1");
 		assertEquals(401, device.status);
+		// a user whose site is Office gets no location Office of another customer
+		if (backend.getVuser("J60site") == null) {
+			backend.createVuser("J60site", PASSWORD, CUSTOMER, "Office", "J60site", "", "", "", "", "", "", "", "", "", "", "", "Active", "", "",
+					"20260101120000", "admin", "20260101120000", "admin", "", "", "", "", "", "", "", "", "", "", "test", "127.0.0.1");
+		}
+		locations = device.get("/garnetix/restful/getAllActiveLocationsbyUserId.htm?userId=J60site");
+		assertTrue(locations, device.status == 200 && !locations.contains("\"barcode\":\"Office\""));
 	}
 
 	@Test
