@@ -264,7 +264,7 @@ public class LocationProperties implements Serializable {
 	/**
 	 * Returns the matching certification's current flag. It returns false when no entry matches.
 	 */
-	public boolean isExpired(String vrecordfieldValue) {
+	public boolean isCurrent(String vrecordfieldValue) {
 		boolean returnMe = false;
 		if (certificationTypes == null) {
 			return returnMe;

@@ -511,7 +511,7 @@ public class VlocationServiceDummyDataImpl implements VlocationService {
 	public void initCertification(Vrecord record, String target, LocationProperties properties, List<Vrecordfield> vrecordfields) {
 		String itemType = getFieldValue(vrecordfields, target);
 		boolean certified = properties != null && StringUtils.isNotEmpty(itemType) && properties.isCertifiedFor(itemType);
-		boolean current = certified && properties.isExpired(itemType);
+		boolean current = certified && properties.isCurrent(itemType);
 		logger.debug("record " + record.getVrecordSeq() + " " + target + "=" + itemType + " certified:" + certified
 				+ " current:" + current);
 		record.setVrecordCreateUserId(String.valueOf(certified));
