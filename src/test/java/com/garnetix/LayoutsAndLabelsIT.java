@@ -12,8 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Print layouts (J16), property search (J17), variable fields as CSV (J18), label designs (J19),
- * label forms (J20) and the mass creation from uploaded files (J21). Every row is made under an id
+ * Print layouts, property search, variable fields as CSV, label designs,
+ * label forms and the mass creation from uploaded files. Every row is made under an id
  * of this run.
  */
 public class LayoutsAndLabelsIT {

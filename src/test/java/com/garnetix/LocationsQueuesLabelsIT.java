@@ -50,8 +50,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Locations (J49-J52), queues and their items (J53-J56), the download from the parent server
- * (J57) and label images and PDFs (J58, J59). The tests work in their own customer J49cust
+ * Locations, queues and their items, the download from the parent server
+ * and label images and PDFs. The tests work in their own customer J49cust
  * (project J49proj, print layout J49Layout with label design J49Design on label form J49Form),
  * made through the backend when missing; the customer's ParentServer is this war.
  */
@@ -307,7 +307,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j49LocationsAreListedSearchedAndLookedUp() throws Exception {
+	public void locationsAreListedSearchedAndLookedUp() throws Exception {
 		WebClient client = session();
 		client.get("/garnetix/location/listAll.htm");
 		assertEquals(302, client.status);
@@ -339,7 +339,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j50LocationsAreCreatedAndATakenIdIsRefused() throws Exception {
+	public void locationsAreCreatedAndATakenIdIsRefused() throws Exception {
 		WebClient client = session();
 		String id = "J50a" + RUN;
 		String page = client.get("/garnetix/location/getCreateLocationPageForJsp.htm");
@@ -371,7 +371,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j51LocationDetailsRfidAndPropertiesAreEditedAndAudited() throws Exception {
+	public void locationDetailsRfidAndPropertiesAreEditedAndAudited() throws Exception {
 		WebClient client = session();
 		String id = "J51a" + RUN;
 		String other = "J51b" + RUN;
@@ -415,7 +415,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j52ArmsInfoShowsPermissionsRequiredItemsAndExams() throws Exception {
+	public void armsInfoShowsPermissionsRequiredItemsAndExams() throws Exception {
 		WebClient client = session();
 		String permission = client.post("/garnetix/location/armsPermission.htm", "vlocationCustomerId", CUSTOMER, "vlocation", "J49person");
 		assertTrue(permission, permission.contains("<td>M9</td><td>12/31/2099</td><td>M9</td><td>true</td>"));
@@ -436,7 +436,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j53QueuesAreCreatedEditedViewedEmptiedAndExported() throws Exception {
+	public void queuesAreCreatedEditedViewedEmptiedAndExported() throws Exception {
 		WebClient client = session();
 		String id = "J53p" + RUN;
 		assertTrue(queue(client, id, "Print", LAYOUT).contains("Successfully created"));
@@ -466,7 +466,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j54QueueItemsAreListedEditedRemovedAndDownloaded() throws Exception {
+	public void queueItemsAreListedEditedRemovedAndDownloaded() throws Exception {
 		WebClient client = session();
 		String id = "J54q" + RUN;
 		queue(client, id, "Print", LAYOUT);
@@ -502,7 +502,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j55PendingRequestsAreFoundAndCancelled() throws Exception {
+	public void pendingRequestsAreFoundAndCancelled() throws Exception {
 		WebClient client = session();
 		String id = "J55r" + RUN;
 		queue(client, id, "Request", "J55L" + RUN);
@@ -532,7 +532,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j56TheOutboxIsSentToTheParentServerAndEmptied() throws Exception {
+	public void theOutboxIsSentToTheParentServerAndEmptied() throws Exception {
 		WebClient client = session();
 		String outbox = "J56Outbox";
 		queue(client, outbox, "Other", LAYOUT);
@@ -560,7 +560,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j57LocationsAreDownloadedFromTheParentServer() throws Exception {
+	public void locationsAreDownloadedFromTheParentServer() throws Exception {
 		WebClient parent = WebClient.admin();
 		String id = "J57a" + RUN;
 		parent.post("/garnetix/location/createVlocationForJsp.htm", "id_vlocationCustomerId", "Garnetix", "id_vlocation", id, "vlocationDesc",
@@ -579,7 +579,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j58LabelImagesShowTheRecords() throws Exception {
+	public void labelImagesShowTheRecords() throws Exception {
 		WebClient client = session();
 		BufferedImage label = ImageIO.read(new ByteArrayInputStream(client.bytes("/garnetix/label/viewImageByRecordSeq.htm?vrecordSeq=" + record1
 				+ "&vrecordFormId=" + LAYOUT + "&vrecordUserDefField4=" + DESIGN)));
@@ -607,7 +607,7 @@ public class LocationsQueuesLabelsIT {
 	}
 
 	@Test
-	public void j59LabelsAndFormsArePrintedToPdf() throws Exception {
+	public void labelsAndFormsArePrintedToPdf() throws Exception {
 		WebClient client = session();
 		String page = client.post("/garnetix/labelDesign/viewLabelDesignWithForms.htm", "vrecordSeq", record1.toString(), "vrecordFormId", LAYOUT);
 		Matcher link = Pattern.compile("href=\"\\.\\.(/label/printLabelInPdf.htm[^\"]*)\"").matcher(page);

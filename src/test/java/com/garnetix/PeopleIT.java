@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** Project fields, CSV loads, users, roles and user layouts (J9-J15), through the pages of the started war. */
+/** Project fields, CSV loads, users, roles and user layouts, through the pages of the started war. */
 public class PeopleIT {
 
 	/** Ids unique to this run, so reruns and the other areas' rows do not collide. */

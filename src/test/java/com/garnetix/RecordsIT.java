@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Records (J27-J36): browse, look up, search, export, view, create, edit, attach, sign. The records live
+ * Records: browse, look up, search, export, view, create, edit, attach, sign. The records live
  * under the layout J33Layout of customer Garnetix, project Label, made here with the properties the e-form
  * needs; the values of this run carry a run mark, so rows of earlier runs and other areas don't count.
  */

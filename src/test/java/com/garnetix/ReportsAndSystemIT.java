@@ -47,15 +47,15 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 /**
- * Portable login and the directory (J1, J81), reports, Jasper downloads and alerts (J71-J73), and the system
- * pages: scheduled jobs, home/news/help, page routing, server files, release install, inquiry mail (J74-J79).
+ * Portable login and the directory, reports, Jasper downloads and alerts, and the system
+ * pages: scheduled jobs, home/news/help, page routing, server files, release install, inquiry mail.
  * Rows made here carry this run's suffix; the directory and the SMTP server are started here on this machine.
  */
 public class ReportsAndSystemIT {
 	static final String RUN = Long.toString(System.currentTimeMillis(), 36);
 	/** A customer of its own whose users may sign in with the directory's password. */
 	static final String LDAP_CUSTOMER = "J1cust" + RUN, LDAP_USER = "J1ldap" + RUN, OTHER_LDAP_USER = "J81other" + RUN;
-	/** A customer with a project, two records and the report definitions of J71. */
+	/** A customer with a project, two records and its report definitions. */
 	static final String CUSTOMER = "J71cust" + RUN, PROJECT = "J71proj" + RUN;
 	static final String REPORT_DIR = "/tmp/garnetix-J71-" + RUN + "/";
 	static final String BASE_DN = "dc=example,dc=com", PEOPLE = "ou=people," + BASE_DN;
@@ -107,7 +107,7 @@ public class ReportsAndSystemIT {
 		directory.shutDown(true);
 	}
 
-	/** A session of the J71 customer and project. */
+	/** A session of the report customer and project. */
 	static WebClient client() throws Exception {
 		WebClient client = WebClient.admin();
 		client.post("/garnetix/customer/changeCustomer.htm", "name", CUSTOMER);
@@ -119,7 +119,7 @@ public class ReportsAndSystemIT {
 		return "J71rec" + tag + RUN;
 	}
 
-	/** A record of the J71 customer and project; its seq. */
+	/** A record of the report customer and project; its seq. */
 	static String createRecord(WebClient client, String tag) throws Exception {
 		assertSuccess(client.post("/garnetix/record/createRecord.htm", "vrecordCustomerId", CUSTOMER,
 				"vrecordProjectId", PROJECT, "vrecordId", recordId(tag), "vrecordDesc", "J72 desc " + tag, "vrecordStatus", "Active",
@@ -142,7 +142,7 @@ public class ReportsAndSystemIT {
 		assertSuccess(client.post("/garnetix/reportDefinition/saveReportDefinition.htm", form.toArray(new String[0])));
 	}
 
-	// ---------------------------------------------------------------- J1, J81: portable login, the directory
+	// ---------------------------------------------------------------- portable login, the directory
 
 	@Test
 	public void portableLoginChecksThePasswordAndTheCustomersDirectory() throws Exception {
@@ -199,7 +199,7 @@ public class ReportsAndSystemIT {
 		}
 	}
 
-	// ---------------------------------------------------------------- J71 .. J73: reports, Jasper, alerts
+	// ---------------------------------------------------------------- reports, Jasper, alerts
 
 	@Test
 	public void aReportRunWritesTheRowsItsQuerySelectsAndIsListedWithEarlierRuns() throws Exception {
@@ -338,7 +338,7 @@ public class ReportsAndSystemIT {
 		assertEquals(404, client.status);
 	}
 
-	// ---------------------------------------------------------------- J74 .. J79: the system pages
+	// ---------------------------------------------------------------- the system pages
 
 	@Test
 	public void scheduledJobsShowTheirSettingsAndRunNow() throws Exception {

@@ -66,7 +66,7 @@ public class SessionAndAdminIT {
 		}
 	}
 
-	// ---------------------------------------------------------------- J2 .. J5: the switches
+	// ---------------------------------------------------------------- the switches
 
 	@Test
 	public void switchingTheCustomerMovesSessionAndCacheToItAndItsFirstLayout() throws Exception {
@@ -158,7 +158,7 @@ public class SessionAndAdminIT {
 		assertEquals(ADMIN_USER, admin.post("/garnetix/user/setSeletedUserByCustomerId.htm"));
 	}
 
-	// ---------------------------------------------------------------- J6 change a password
+	// ---------------------------------------------------------------- change a password
 
 	@Test
 	public void theCustomersPasswordRuleRefusesAWeakPasswordAndTheNewOneLogsIn() throws Exception {
@@ -184,7 +184,7 @@ public class SessionAndAdminIT {
 		assertLogsIn(USER, "Third3rd");
 	}
 
-	// ---------------------------------------------------------------- J7, J8 administration
+	// ---------------------------------------------------------------- administration
 
 	@Test
 	public void customersAreCreatedListedEditedAndTheirPropertiesSaved() throws Exception {

@@ -23,15 +23,15 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Settings: retention schedules (J22), report definitions and report query columns (J23), import
- * from another server (J24), the licence (J25) and the print alignment (J26).
+ * Settings: retention schedules, report definitions and report query columns, import
+ * from another server, the licence and the print alignment.
  */
 public class SettingsIT {
 	/** Makes the ids of this run unique. */
 	private static final String RUN = Long.toString(System.currentTimeMillis() % 1000000000L, 36);
 	private static final String THIS_SERVER = "localhost:" + System.getProperty("garnetix.http.port", "8084");
 
-	// ------------------------------------------------------------------ J22 retention schedules
+	// ------------------------------------------------------------------ retention schedules
 
 	@Test
 	public void retentionSchedulesAreCreatedListedAndSaved() throws Exception {
@@ -82,7 +82,7 @@ public class SettingsIT {
 		assertTrue(list, row(list, customer + " s1").startsWith(customer + " s1 10 Active"));
 	}
 
-	// ------------------------------------------------------------------ J23 report definitions, query columns
+	// ------------------------------------------------------------------ report definitions, query columns
 
 	@Test
 	public void reportDefinitionsAreAddedEditedAndListed() throws Exception {
@@ -179,7 +179,7 @@ public class SettingsIT {
 		assertTrue(list, row(list, customer).startsWith(customer + " J23proj vrecord.J23query 0 J23 query Record ID, Location, Status "));
 	}
 
-	// ------------------------------------------------------------------ J24 import from another server
+	// ------------------------------------------------------------------ import from another server
 
 	@Test
 	public void aCustomerWithItsProjectsAndReportsIsImportedFromTheOtherServer() throws Exception {
@@ -225,7 +225,7 @@ public class SettingsIT {
 		assertTrue(answer, json(answer, "message").startsWith("Could not connect to HTTP invoker remote service at [http://localhost:1/"));
 	}
 
-	// ------------------------------------------------------------------ J25 licence
+	// ------------------------------------------------------------------ licence
 
 	@Test
 	public void theTrialShowsItsExpiryAndTheDaysLeft() throws Exception {
@@ -266,7 +266,7 @@ public class SettingsIT {
 		assertEquals(date, json(client.post("/garnetix/licence/getExpirationDate.htm"), "message"));
 	}
 
-	// ------------------------------------------------------------------ J26 print alignment and options
+	// ------------------------------------------------------------------ print alignment and options
 
 	@Test
 	public void theAlignmentIsStoredPerUserAndLayoutAndReadBack() throws Exception {

@@ -159,7 +159,7 @@ public class TrackingAndDevicesIT {
 		return answer;
 	}
 
-	// ---------------------------------------------------------------- J60-J62 spreadsheet
+	// ---------------------------------------------------------------- spreadsheet
 
 	@Test
 	public void spreadsheetLoadsAnUploadedFileTheSampleFileBlankRowsAndLocations() throws Exception {
@@ -253,7 +253,7 @@ public class TrackingAndDevicesIT {
 		assertTrue(json(client, "/garnetix/spreadsheet/statusCheck.htm", "mode", "1").contains("records loaded"));
 	}
 
-	// ---------------------------------------------------------------- J63-J65 tracking
+	// ---------------------------------------------------------------- tracking
 
 	@Test
 	public void trackingScreenMovesARecordAndChangesItsRfid() throws Exception {
@@ -384,7 +384,7 @@ public class TrackingAndDevicesIT {
 		json(client, "/garnetix/tracking/deleteRowsFromCommisionData.htm", "removeAll", "true");
 	}
 
-	// ---------------------------------------------------------------- J66, J67, J80 readers and scans
+	// ---------------------------------------------------------------- readers and scans
 
 	@Test
 	public void simulatedReaderScansAppearInTheScanLogAndAreEdited() throws Exception {
@@ -461,7 +461,7 @@ public class TrackingAndDevicesIT {
 		assertTrue(log, log.contains("\"vrfidscanRfidTagData\":\"E20030000000202003271604\""));
 	}
 
-	// ---------------------------------------------------------------- J68-J70 portable device and REST
+	// ---------------------------------------------------------------- portable device and REST
 
 	@Test
 	public void aPortableDeviceDownloadsLocationsAndItems() throws Exception {
