@@ -7,7 +7,6 @@ import com.garnetix.service.CommonService;
 import com.garnetix.util.VirtualDoxxUtil;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
@@ -31,8 +30,6 @@ public class AuditAndHistoryController {
 
 	@Autowired
 	private CommonService commonService;
-
-	List<Vaudit> modelAttribute = new ArrayList<Vaudit>(0);
 
 	@RequestMapping("/garnetix/audit/listAllWithoutLayout")
 	public String goToListAllWithoutLayout(HttpServletRequest request,

@@ -60,7 +60,6 @@ public class QueueController {
     private VlocationService vlocationService;
 
     Boolean showNumberOfEntries = true;
-    Integer entries = 0;
 
     @RequestMapping(value = "/garnetix/queue/listAllAsDataGridPage", method = RequestMethod.GET)
     public String listAllAsDataGridPage(HttpServletRequest request,

@@ -54,8 +54,6 @@ public class QueueItemsController {
 	@Autowired
 	private CommonService commonService;
 
-	List<Vqueueitem> modelAttribute = new ArrayList<Vqueueitem>(0);
-
 	List<VqueueItemPojo> returnMe = null;
 
 	// populates the whole table on page load

@@ -11,7 +11,6 @@ import com.garnetix.service.CommonService;
 import com.garnetix.service.impl.CommonServiceDummyDataImpl;
 import com.garnetix.util.VirtualDoxxUtil;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -34,7 +33,6 @@ public class RecordFieldsController {
 	
 	@Autowired
 	private CommonService commonService;
-	List<Vrecordfield> modelAttribute = new ArrayList<Vrecordfield>(0);
 
 	@RequestMapping(value = "/garnetix/recordFields/listAll") 	
 	public String listAll(HttpServletRequest request, HttpServletResponse response) {
