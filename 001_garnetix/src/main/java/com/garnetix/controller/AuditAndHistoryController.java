@@ -341,13 +341,13 @@ public class AuditAndHistoryController {
 	}
 
 	@RequestMapping("/garnetix/history/viewHistory")
-	public String viewAudit(Vhistory filterAudit, HttpServletRequest request,
+	public String viewHistory(Vhistory filterHistory, HttpServletRequest request,
 			HttpServletResponse response) {
-		Vhistory vauditFromDB = VirtualDoxxUtil
+		Vhistory vhistoryFromDB = VirtualDoxxUtil
 				.getDocControllerBeanByHttpInvokerUsingSpring3().getVhistory(
-						filterAudit.getVhistorySeq());
+						filterHistory.getVhistorySeq());
 
-		request.setAttribute("vhistoryFromDB", vauditFromDB);
+		request.setAttribute("vhistoryFromDB", vhistoryFromDB);
 
 		return "garnetix/history/viewHistory";
 	}

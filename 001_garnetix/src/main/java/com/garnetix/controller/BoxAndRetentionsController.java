@@ -185,7 +185,7 @@ public class BoxAndRetentionsController {
     }
 
     @RequestMapping(value = "/garnetix/box/boxForDropDown", method = RequestMethod.POST)
-    public @ResponseBody List<Vbox> getVusersByCustomerAndStatus(String customerId, String status) throws Exception {
+    public @ResponseBody List<Vbox> getBoxesForDropDown(String customerId, String status) throws Exception {
         return VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVboxesByProject(GarnetixCache.getSelectedCustomerId(), GarnetixCache.getSelectedPojectId());
     }
 
@@ -685,7 +685,7 @@ public class BoxAndRetentionsController {
     }
 
     @RequestMapping(value = "/garnetix/box/transferBox", method = RequestMethod.GET)
-    public @ResponseBody JsonResponse transferRecord(String[] recordOrBoxSequences, String[] oldLocations, String destLocation, HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public @ResponseBody JsonResponse transferBoxes(String[] recordOrBoxSequences, String[] oldLocations, String destLocation, HttpServletRequest request, HttpServletResponse response) throws IOException {
 
         List list = new ArrayList();
         JsonResponse returnMe = new JsonResponse("SUCCESS");

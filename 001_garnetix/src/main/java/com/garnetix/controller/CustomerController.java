@@ -243,7 +243,7 @@ public class CustomerController {
 	}
 
 	@RequestMapping(value = "/garnetix/customer/listAllOnlineCustomers", method = RequestMethod.POST)
-	public String listAllOnlineUsers(HttpServletRequest request, HttpServletResponse response) {
+	public String listAllOnlineCustomers(HttpServletRequest request, HttpServletResponse response) {
 		request.setAttribute("customers", GarnetixCache.currentCustomerCache);
 		return "garnetix/customer/listAllOnlineCustomers";
 	}

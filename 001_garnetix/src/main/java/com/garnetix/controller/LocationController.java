@@ -696,9 +696,9 @@ public class LocationController {
 			HttpServletResponse response) {
 		logger.debug("vlocation:"+vlocation);
 		JsonResponse returnMe = new JsonResponse();
-		Vlocation vuserFromDb = vlocationService.findById(GarnetixCache
+		Vlocation vlocationFromDb = vlocationService.findById(GarnetixCache
 				.getSelectedCustomerId(), vlocation);
-		if (vuserFromDb == null) {
+		if (vlocationFromDb == null) {
 			returnMe.setStatus("SUCCESS");
 			returnMe.setMessage("User is avialable");
 		} else {

@@ -42,7 +42,7 @@ public class ReportsAndAlertsController {
 	private CommonService commonService;
 
 	@RequestMapping("/garnetix/alerts/{page}")
-	public String goToGarnetixCustomerList(@PathVariable String page, HttpServletRequest request) {
+	public String goToAlertsPage(@PathVariable String page, HttpServletRequest request) {
 		request.setAttribute("alerts", commonService.findValertByCustomer(GarnetixCache.getSelectedCustomerId()));
 		return "garnetix/alerts/" + page;
 	}
@@ -67,7 +67,7 @@ public class ReportsAndAlertsController {
 	}
 
 	@RequestMapping("/garnetix/reports/viewReportFields")
-	public String listAlByCustomer(VreportId vreportId, HttpServletRequest request) {
+	public String viewReportFields(VreportId vreportId, HttpServletRequest request) {
 		Vreport report = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreport(vreportId);
 		logger.debug("reports:" + report);
 		request.setAttribute("report", report);

@@ -111,8 +111,8 @@ public class ReportsDefinitionController {
             commonService.updateVreportParam(vreportParam);
             returnMe.setMessage("Successfully updated");
         } else {
-            Vreportparm vreportdefFromDB = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportParam.getId());
-            if (vreportdefFromDB == null) {
+            Vreportparm vreportparmFromDB = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportParam.getId());
+            if (vreportparmFromDB == null) {
                 commonService.createVreportparm(vreportParam);
                 returnMe.setMessage("Successfully created");
             } else {
@@ -291,20 +291,20 @@ public class ReportsDefinitionController {
     }
 
     @RequestMapping("/garnetix/reportQueryIdAndColumns/listAll")
-    public String listAlByCustomerQueryIdAndColumns(Vreportparm vreportdef, HttpServletRequest request) {
+    public String listAlByCustomerQueryIdAndColumns(Vreportparm vreportparm, HttpServletRequest request) {
         VreportparmId temp = new VreportparmId();
-        vreportdef.setId(temp);
-        request.setAttribute("reportDefinitions", commonService.getReportParam(vreportdef));
+        vreportparm.setId(temp);
+        request.setAttribute("reportDefinitions", commonService.getReportParam(vreportparm));
         return "garnetix/reportQueryIdAndColumns/listAll";
     }
 
     @RequestMapping("/garnetix/reportQueryIdAndColumns/editReportQueryIdAndColumns")
-    public String editReportQueryIdAndColumns(String action, VreportparmId vreportdefId, HttpServletRequest request) {
+    public String editReportQueryIdAndColumns(String action, VreportparmId vreportparmId, HttpServletRequest request) {
         request.setAttribute("action", action);
         Vreportparm vreportparm;
         if (action.equals("edit")) {
             request.setAttribute("action", "edit");
-            vreportparm = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportdefId);
+            vreportparm = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportparmId);
         } else {
             vreportparm = new Vreportparm();
             VreportparmId idParam = new VreportparmId();
@@ -354,15 +354,15 @@ public class ReportsDefinitionController {
         for (ReportQueryIdAndColumns vreportparmTemp : reportsList) {
             vreportparm_id = vreportparmTemp.getQueryId();
             vreportparm_properties = vreportparmTemp.getColumnsAsString();
-            VreportparmId vreportdefId = new VreportparmId();
-            vreportdefId.setVreportparmCustomerId(vreportparm_customer_id);
-            vreportdefId.setVreportparmProjectId(vreportparm_project_id);
-            vreportdefId.setVreportparmId(vreportparm_id);
-            vreportdefId.setVreportparmSeq(vreportparm_seq);
+            VreportparmId vreportparmId = new VreportparmId();
+            vreportparmId.setVreportparmCustomerId(vreportparm_customer_id);
+            vreportparmId.setVreportparmProjectId(vreportparm_project_id);
+            vreportparmId.setVreportparmId(vreportparm_id);
+            vreportparmId.setVreportparmSeq(vreportparm_seq);
 
-            Vreportparm vreportdefFromDB = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportdefId);
+            Vreportparm vreportparmFromDB = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVreportparm(vreportparmId);
 
-            if (vreportdefFromDB == null) {
+            if (vreportparmFromDB == null) {
                 VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().createVreportparm(vreportparm_customer_id, vreportparm_project_id,
                         vreportparm_id, vreportparm_version, vreportparm_seq, vreportparm_name, vreportparm_prompt, vreportparm_desc, vreportparm_example,
                         vreportparm_status, vreportparm_properties, vreportparm_create_yyyymmddhhmmss, vreportparm_create_user_id, vreportparm_update_yyyymmddhhmmss,

@@ -309,12 +309,12 @@ public class RfidscanController {
     }
 
     @RequestMapping(value = "/garnetix/rfidscan/editRfidscanDetail")
-    public String editLocation(Vrfidscan vrfidscan, HttpServletRequest request, HttpServletResponse response) {
+    public String editRfidscanDetail(Vrfidscan vrfidscan, HttpServletRequest request, HttpServletResponse response) {
 
         Integer rfidscanDetailId = vrfidscan.getVrfidscanSeq();
-        Vrfidscan vlocation = commonService.findVrfidscanById(rfidscanDetailId);
+        Vrfidscan rfidscan = commonService.findVrfidscanById(rfidscanDetailId);
 
-        request.setAttribute("rfidscanDetail", vlocation);
+        request.setAttribute("rfidscanDetail", rfidscan);
         return "garnetix/rfidscan/editRfidscanDetail";
     }
 

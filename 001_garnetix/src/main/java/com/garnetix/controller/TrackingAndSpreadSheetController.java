@@ -2586,7 +2586,7 @@ public class TrackingAndSpreadSheetController {
 
 	@RequestMapping(value = "/garnetix/tracking/configuredReaders", method = { org.springframework.web.bind.annotation.RequestMethod.POST })
 	@ResponseBody
-	List<ScannerPojo> commissionWeaponsPage(Integer mode, HttpServletRequest request, HttpServletResponse response)
+	List<ScannerPojo> configuredReaders(Integer mode, HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
 		List<ScannerPojo> returnMe = null;

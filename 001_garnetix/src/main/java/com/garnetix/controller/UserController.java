@@ -958,15 +958,15 @@ public class UserController{
 			List<Vuserlayout> dbuserLayouts = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVuserlayoutsByUser(existingUser.getVuserId());
 			Iterator<Vuserlayout> it1 = dbuserLayouts.iterator();
 			while(it1.hasNext()){
-				Vuserlayout vroleTemp = (Vuserlayout)it1.next();
+				Vuserlayout dbUserlayout = (Vuserlayout)it1.next();
 					//if the passed permissions contain the userlayout in DB
 						for (LayoutPermission layoutPermission : listOfPermission)
-							if(vroleTemp.getId().getVuserlayoutPrintlayoutId().equalsIgnoreCase(layoutPermission.getName()))
+							if(dbUserlayout.getId().getVuserlayoutPrintlayoutId().equalsIgnoreCase(layoutPermission.getName()))
 								it1.remove()	;	
 			}
-			for (Vuserlayout vroleTemp : dbuserLayouts) {
-				logger.info("inactivating userlayout "+vroleTemp.getId().getVuserlayoutUserId()+"-"+vroleTemp.getId().getVuserlayoutPrintlayoutId());
-			Vuserlayout inactivateMe = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVuserlayout(vroleTemp.getId());
+			for (Vuserlayout dbUserlayout : dbuserLayouts) {
+				logger.info("inactivating userlayout "+dbUserlayout.getId().getVuserlayoutUserId()+"-"+dbUserlayout.getId().getVuserlayoutPrintlayoutId());
+			Vuserlayout inactivateMe = VirtualDoxxUtil.getDocControllerBeanByHttpInvokerUsingSpring3().getVuserlayout(dbUserlayout.getId());
 			inactivateMe.setVuserlayoutUserDefField3("Inactive");
 			inactivateMe.setVuserlayoutUpdateUserId(GarnetixCache.getCurrentLoggedInUserIdWithIp());
 			inactivateMe.setVuserlayoutUpdateYyyymmddhhmmss(GarnetixMisc.getCurrentYYYYMMDDHHMMSS());

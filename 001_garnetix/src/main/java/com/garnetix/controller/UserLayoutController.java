@@ -63,7 +63,7 @@ public class UserLayoutController {
 	}
 	@RequestMapping(value = "/garnetix/userlayout/listAllActiveByUser")
 	public @ResponseBody
-	List<Vuserlayout> listAllByCustomer(@RequestParam String userId,
+	List<Vuserlayout> listAllActiveByUser(@RequestParam String userId,
 			HttpServletRequest request, HttpServletResponse response)
 			throws IOException {
 		return commonService.getActiveVuserlayoutsByUser(userId);

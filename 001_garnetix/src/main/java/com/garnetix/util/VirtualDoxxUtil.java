@@ -1106,7 +1106,7 @@ public class VirtualDoxxUtil {
 	}
 
 	/** True when the link is broken: no answer or an HTTP status of 400 or more. */
-	public static boolean checkLink(String url) {
+	public static boolean isBrokenLink(String url) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();

@@ -7956,7 +7956,7 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
 						imageName = value;
 						
 						urlConcatenated = urlString+folderName+imageName;
-						boolean isBroken = VirtualDoxxUtil.checkLink(urlConcatenated);
+						boolean isBroken = VirtualDoxxUtil.isBrokenLink(urlConcatenated);
 						if(isBroken){
 							returnMe.add(urlConcatenated);
 							
