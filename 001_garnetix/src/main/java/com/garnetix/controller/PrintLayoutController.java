@@ -33,7 +33,6 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.ArrayUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 import org.joda.time.DateTime;
@@ -46,6 +45,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
+import org.springframework.web.util.HtmlUtils;
 
 @Controller
 @RequestMapping(method = RequestMethod.GET)
@@ -79,17 +79,17 @@ public class PrintLayoutController {
 
 					labelDesignMaping = labelDesignMaping
 							+ "<a  target='_blank' href='../labelDesign/editLabelDesign.htm?id="
-							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+							+ HtmlUtils.htmlEscape(labelDesignAndLabelFormAndZoneMapping
 									.getLabelDesignProperties())
 							+ "' >"
-							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+							+ HtmlUtils.htmlEscape(labelDesignAndLabelFormAndZoneMapping
 									.getLabelDesignProperties())
 							+ "</a> -> "
 							+ "<a target='_blank' href='../labelform/editLabelForm.htm?id="
-							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+							+ HtmlUtils.htmlEscape(labelDesignAndLabelFormAndZoneMapping
 									.getFormDesignProperties())
 							+ "' >"
-							+ escapeMarkup(labelDesignAndLabelFormAndZoneMapping
+							+ HtmlUtils.htmlEscape(labelDesignAndLabelFormAndZoneMapping
 									.getFormDesignProperties()) + "</a><br>";
 
 				}
@@ -911,13 +911,6 @@ public class PrintLayoutController {
 		}
 		int idx = Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'));
 		return name.substring(idx + 1);
-	}
-
-	/**
-	 * Escapes the value for use as HTML text or inside a quoted attribute.
-	 */
-	private static String escapeMarkup(String value) {
-		return StringUtils.replace(StringEscapeUtils.escapeHtml(value), "'", "&#39;");
 	}
 
 	@RequestMapping("/garnetix/printlayout/generatedList")

@@ -40,7 +40,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.jboss.logging.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -48,6 +47,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.HtmlUtils;
 
 @Controller
 @RequestMapping(method = RequestMethod.GET)
@@ -119,7 +119,7 @@ public class QueueController {
                 String color = "green";
 
                 nameId = vqueue.getId().getVqueueId();
-                titleDesc = StringEscapeUtils.escapeHtml(vqueue.getVqueueDesc()).replace("'", "&#39;");
+                titleDesc = HtmlUtils.htmlEscape(vqueue.getVqueueDesc());
                 if (nameId.length() > 12) {
                     nameId = nameId.substring(0, 10) + "..";
                 }
