@@ -62,10 +62,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.security.KeyStore;
-import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -96,11 +92,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -1125,33 +1116,9 @@ public class VirtualDoxxUtil {
 		}
 	}
 
-	/** Reads an image over https, checking the server certificate and host name. */
+	/** Reads an image over https with the JVM's own certificate and host name checks. */
 	public static BufferedImage getImageFromSSL_Url(String url) throws Exception {
 		URLConnection connection = new URL(url).openConnection();
-		if (connection instanceof HttpsURLConnection) {
-			SSLContext sslContext = SSLContext.getInstance("TLS");
-			TrustManagerFactory trustManagerFactory = TrustManagerFactory
-					.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-			trustManagerFactory.init((KeyStore) null);
-			final X509TrustManager defaultTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
-			sslContext.init(null, new TrustManager[] { new X509TrustManager() {
-				public X509Certificate[] getAcceptedIssuers() {
-					return defaultTrustManager.getAcceptedIssuers();
-				}
-
-				public void checkClientTrusted(X509Certificate[] certificates, String authType)
-						throws CertificateException {
-					defaultTrustManager.checkClientTrusted(certificates, authType);
-				}
-
-				public void checkServerTrusted(X509Certificate[] certificates, String authType)
-						throws CertificateException {
-					defaultTrustManager.checkServerTrusted(certificates, authType);
-				}
-			} }, new SecureRandom());
-			((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
-			((HttpsURLConnection) connection).setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
-		}
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(10000);
 		try (InputStream in = connection.getInputStream()) {
