@@ -372,7 +372,7 @@ public class ReportsAndSystemIT {
 				"ImportPath=" + importFolder + "\nExportFilePath2.0=" + export + "/\n");
 		client.post("/garnetix/customer/changeCustomer.htm", "name", customer);
 		client.post("/garnetix/project/changeProject.htm", "name", project);
-		for (String field : new String[] { "J74Title", "J74Code" }) {
+		for (String field : new String[] { "J74Title", "J74Code", "J74Tag" }) {
 			assertSuccess(client.post("/garnetix/projectField/createVprojectField.htm",
 					"vprojectfieldCustomerId", customer, "vprojectfieldProjectId", project, "vprojectfieldName", field,
 					"vprojectfieldType", "Variable", "vprojectfieldPrompt", field, "vprojectfieldSearchable", "Y",
@@ -383,11 +383,12 @@ public class ReportsAndSystemIT {
 				customer, "vprintlayoutProjectId", project, "vprintlayoutDesc", layout, "vprintlayoutStatus", "Active"));
 		client.post("/garnetix/printlayout/saveVprintlayoutPropertiesOnly.htm", "vprintlayoutId", layout, "vprintlayoutProperties",
 				"LayoutName=" + layout + "\nCustomer=" + customer + "\nProject=" + project + "\nCreateRecord=true\nFileNameFilter=.csv\n"
-						+ "NumberOfVariableFields=2\nVariableFieldName1=J74Title\nVariableFieldPrompt1=Title\nVariableFieldKey1=Y\n"
+						+ "NumberOfVariableFields=3\nVariableFieldName1=J74Title\nVariableFieldPrompt1=Title\nVariableFieldKey1=Y\n"
 						+ "VariableFieldDupKey1=Y\nVariableFieldColumnNumber1=1\nVariableFieldName2=J74Code\nVariableFieldPrompt2=Code\n"
-						+ "VariableFieldSource2=vrecord_barcode\nVariableFieldColumnNumber2=2\n");
-		Files.write(new File(importFolder, "boxes.csv").toPath(), ("Title,Code\nJ74A" + RUN + ",J74BCA" + RUN + "\nJ74B" + RUN + ",J74BCB"
-				+ RUN + "\n").getBytes(StandardCharsets.UTF_8));
+						+ "VariableFieldSource2=vrecord_barcode\nVariableFieldColumnNumber2=2\nVariableFieldName3=J74Tag\n"
+						+ "VariableFieldPrompt3=Tag\nVariableFieldSource3=vrecord_rfid\nVariableFieldColumnNumber3=3\n");
+		Files.write(new File(importFolder, "boxes.csv").toPath(), ("Title,Code,Tag\nJ74A" + RUN + ",J74BCA" + RUN + ",tag\nJ74B" + RUN
+				+ ",J74BCB" + RUN + ",tag" + RUN + "\n").getBytes(StandardCharsets.UTF_8));
 		assertSuccess(client.post("/garnetix/spreadsheet/callScheduledMethod.htm", "methodName", "recordImporter", "customerId",
 				customer, "projectId", project, "layoutId", layout, "userId", "admin"));
 		assertEquals("0", status(client.post("/garnetix/spreadsheet/statusCheck.htm", "mode", "1")));
@@ -397,8 +398,13 @@ public class ReportsAndSystemIT {
 		String report = new String(Files.readAllBytes((processed[0].getName().endsWith("-report.csv") ? processed[0] : processed[1])
 				.toPath()), StandardCharsets.UTF_8);
 		assertTrue(report, report.contains(",J74BCA" + RUN + ",") && report.contains(",J74BCB" + RUN + ","));
-		assertTrue(client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", "J74BCB" + RUN)
-				.contains("\"vrecordFormId\":\"" + layout + "\""));
+		String imported = client.post("/garnetix/record/findByCustomerProjectAndRfidOrBarCodeOrId.htm", "q", "J74BCB" + RUN);
+		assertTrue(imported, imported.contains("\"vrecordFormId\":\"" + layout + "\"")
+				&& imported.contains("\"vrecordRfid\":\"TAG" + RUN.toUpperCase() + "\""));
+		// an import into a layout that does not exist fails
+		client.post("/garnetix/spreadsheet/callScheduledMethod.htm", "methodName", "recordImporter", "customerId", customer,
+				"projectId", project, "layoutId", "J74none" + RUN, "userId", "admin");
+		assertEquals(500, client.status);
 		// the record export writes the layout's records into the customer's ExportFilePath2.0
 		assertSuccess(client.post("/garnetix/spreadsheet/callScheduledMethod.htm", "methodName", "exportData", "customerId",
 				customer, "projectId", project, "layoutId", layout, "userId", "admin"));
@@ -473,7 +479,7 @@ public class ReportsAndSystemIT {
 
 	@Test
 	public void theFileBrowserListsShowsDownloadsAndDeletesFiles() throws Exception {
-		File folder = Files.createTempDirectory("garnetix-J77-").toFile();
+		File folder = Files.createTempDirectory(new File(GarnetixScheduler.INSTALLATION_PATH).toPath(), "garnetix-J77-").toFile();
 		File text = new File(folder, "notes.txt"), csv = new File(folder, "rows.csv");
 		Files.write(text.toPath(), ("J77 notes " + RUN + "\nsecond line\n").getBytes(StandardCharsets.UTF_8));
 		Files.write(csv.toPath(), "a,b\n1,2\n".getBytes(StandardCharsets.UTF_8));
@@ -495,6 +501,17 @@ public class ReportsAndSystemIT {
 		assertTrue(client.get("/garnetix/common/removeFile.htm?mode=0&fileName=notes.txt&canonicalFilePath=" + path)
 				.contains("notes.txt not deleted."));
 		assertTrue(csv.delete() && folder.delete());
+
+		// a file outside the folders that these pages show
+		File outside = Files.createTempDirectory("garnetix-J77-").toFile(), other = new File(outside, "other.txt");
+		Files.write(other.toPath(), ("kept out " + RUN).getBytes(StandardCharsets.UTF_8));
+		assertFalse(client.get("/garnetix/common/listDirectoryAndFile.htm?mode=0&readableFolder=" + outside).contains("other.txt"));
+		path = URLEncoder.encode(other.getCanonicalPath(), "UTF-8");
+		assertFalse(client.get("/garnetix/common/displayFile.htm?fileName=other.txt&canonicalFilePath=" + path).contains("kept out " + RUN));
+		assertFalse(client.get("/garnetix/common/downloadFile.htm?mode=0&fileName=other.txt&canonicalFilePath=" + path).contains("kept out " + RUN));
+		assertTrue(client.get("/garnetix/common/removeFile.htm?mode=0&fileName=other.txt&canonicalFilePath=" + path)
+				.contains("other.txt not deleted."));
+		assertTrue(other.delete() && outside.delete());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.garnetix.controller;
 
 import com.garnetix.docs.util.GarnetixMisc;
+import com.garnetix.form.pojo.ReportPojo;
 import com.garnetix.form.pojo.ScannerPojo;
 import com.garnetix.form.pojo.VuserFormPojo;
 import com.garnetix.scheduler.GarnetixScheduler;
@@ -13,6 +14,7 @@ import com.garnetix.util.VirtualDoxxUtil;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
@@ -290,7 +292,8 @@ public class CommonController {
 	/**
 	 * 
 	 * @param readableFolder
-	 *            folder to list when no mode below selects one
+	 *            folder to list when no mode below selects one; one outside the
+	 *            folders that these pages show lists the configuration folder
 	 * @param mode
 	 *            null: installed folder, 1: uploaded label folder of the
 	 *            current user, 2: uploaded record folder of the current user,
@@ -357,7 +360,7 @@ public class CommonController {
 
 		}
 
-		if (readableFolder == null) {
+		if (readableFolder == null || !isInReadableFolder(readableFolder)) {
 			readableFolder = GarnetixScheduler.CONFIG_PATH;
 		}
 
@@ -417,6 +420,9 @@ public class CommonController {
 
 	@RequestMapping("/garnetix/common/displayFile.htm")
 	public String displayFile(String canonicalFilePath, String fileName, HttpServletRequest request) throws IOException {
+		if (!isInReadableFolder(canonicalFilePath)) {
+			throw new FileNotFoundException(canonicalFilePath);
+		}
 
 		Properties projectProperties = GarnetixCache.getSelectedVcustomerProperties();
 
@@ -462,7 +468,8 @@ public class CommonController {
 	/**
 	 * 
 	 * @param canonicalFilePath
-	 *            path of a file on the server (mode 0) or URL of the file
+	 *            path of a file in a folder that these pages show (mode 0) or
+	 *            URL of the file
 	 *            (mode 2)
 	 * @param fileName
 	 *            file name offered to the browser
@@ -509,6 +516,9 @@ public class CommonController {
 		switch (mode) {
 		case 0:
 			// download from local disk
+			if (!isInReadableFolder(canonicalFilePath)) {
+				throw new FileNotFoundException(canonicalFilePath);
+			}
 			File f = new File(canonicalFilePath);
 			ServletOutputStream outputStream = response.getOutputStream();
 			int c = 0;
@@ -571,6 +581,28 @@ public class CommonController {
 
 	}
 
+	/**
+	 * Whether the file or folder lies in a folder whose files these pages show: the installation, the backups,
+	 * the project's upload folder, the customer's import folder, the layout's file folder or the folder of one of
+	 * the customer's reports.
+	 */
+	private static boolean isInReadableFolder(String path) throws IOException {
+		String canonicalPath = new File(path).getCanonicalPath() + File.separator;
+		List<String> folders = new ArrayList<String>(Arrays.asList(VirtualDoxxUtil.getVirtualDoxxInstalledFolder(),
+				GarnetixScheduler.getBackupFolderPath(), VirtualDoxxUtil.getFileUploadPathFromSelectedProject(),
+				GarnetixCache.getSelectedVcustomerProperties().getProperty(VirtualdoxxConstants.IMPORT_PATH),
+				GarnetixCache.getVprintlayoutProperties().getFilePath()));
+		for (ReportPojo report : VirtualDoxxUtil.getReportsbyCustomerId(GarnetixCache.getSelectedCustomerId())) {
+			folders.add(SystemUtils.IS_OS_LINUX ? report.getLinuxFilePath() : report.getWindowsFilePath());
+		}
+		for (String folder : folders) {
+			if (StringUtils.isNotBlank(folder) && canonicalPath.startsWith(new File(folder).getCanonicalPath() + File.separator)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private void writeData(InputStreamReader inputStreamReader, PrintWriter out) throws IOException {
 		int i;
 		while ((i = inputStreamReader.read()) != -1) {
@@ -585,7 +617,7 @@ public class CommonController {
 		case 0:
 			// delete from local disk
 			File deleteMe = new File(canonicalFilePath);
-			boolean isDeleted = deleteMe.delete();
+			boolean isDeleted = isInReadableFolder(canonicalFilePath) && deleteMe.delete();
 
 			logger.info("isDeleted:" + isDeleted + "\ncanonicalFilePath:" + canonicalFilePath);
 

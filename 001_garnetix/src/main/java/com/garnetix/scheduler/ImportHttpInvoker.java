@@ -49,8 +49,8 @@ public class ImportHttpInvoker {
 			   params.getUserId()!=null){
 
 				logger.info(" *** starting " + params.getMethodName());
-				// Status goes to "1" before the import and to "2" only after it returns normally;
-				// an exception leaves it at "1".
+				// Status goes to "1" before the import, to "2" after it returns normally and to
+				// "FAILURE" when it throws, which is passed on to the caller.
 				jsonResponse.setStatus("1");
 				new VrecordServiceImpl().fastRecordCreationAndReport(params);
 				jsonResponse.setStatus("2");
@@ -61,6 +61,8 @@ public class ImportHttpInvoker {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			jsonResponse.setStatus("FAILURE");
+			throw new IllegalStateException(ex);
 		}
 
 	}	

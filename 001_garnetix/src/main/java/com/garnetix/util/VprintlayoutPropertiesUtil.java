@@ -594,11 +594,9 @@ public class VprintlayoutPropertiesUtil implements Serializable
 			        .containsIgnoreCase(printLayoutPropsPojo
 			                .getVariableFieldSource(), "vrecord_rfid"))
 			{
-				// Here the field name is upper cased before the lookup, not the value, so the map
-				// must hold the name in upper case.
-				vrecord.setVrecordRfid(stringKeyStringValueMap
-				        .get(printLayoutPropsPojo.getVariableFieldName()
-				                .toUpperCase()));
+				// Here too the value is upper cased; a missing value leaves the RFID null.
+				vrecord.setVrecordRfid(org.apache.commons.lang.StringUtils.upperCase(stringKeyStringValueMap
+				        .get(printLayoutPropsPojo.getVariableFieldName())));
 				return;
 			}
 
