@@ -192,6 +192,8 @@ public class RecordsIT {
 		assertTrue(client.get("/garnetix/search/getAdvSearchPage.htm").contains("name=\"J33Title\""));
 		assertTrue(client.get("/garnetix/search/recordFieldFilter.htm").contains("name=\"J33Code\""));
 		assertTrue(client.get("/garnetix/search/requestRecordFieldFilter.htm").contains(LAYOUT));
+		// the layout does not process record requests
+		assertFalse(client.get("/garnetix/search/requestRecordFieldFilter.htm?onlyRequestable=true").contains(LAYOUT));
 		assertTrue(client.get("/garnetix/search/recordSearch.htm").contains("vprojectfieldUserDefField9"));
 		String byField = client.post("/garnetix/record/listAllWithCustom.htm", "mode", "1", "page", "1", "rows", "50",
 				"vprojectfieldUserDefField7", LAYOUT, "J33Title", title("A"));

@@ -225,7 +225,7 @@ public class SearchController {
 			if (onlyRequestable && printlayoutProps.getProcessRecordRequests()) {
 				permittedLayoutMap.put(vprintlayout.getVprintlayoutDesc(), printlayoutProps);
 				VprintlayoutPropertiesUtil.setDateMask(printlayoutProps);
-			} else {
+			} else if (!onlyRequestable) {
 				permittedLayoutMap.put(vprintlayout.getVprintlayoutDesc(), printlayoutProps);
 				VprintlayoutPropertiesUtil.setDateMask(printlayoutProps);
 			}
