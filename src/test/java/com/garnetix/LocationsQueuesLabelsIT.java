@@ -429,6 +429,7 @@ public class LocationsQueuesLabelsIT {
 		JsonNode linked = json(client.post("/garnetix/location/requiredItems.htm", "id_vlocation", "J49post", "vlocationType", "Post", "action", "view"));
 		assertEquals("http://photos.example/Radio", linked.get(1).get("imageHyperLink").asText());
 		assertEquals(0, json(client.post("/garnetix/location/requiredItems.htm", "id_vlocation", "J49nowhere", "vlocationType", "Post", "action", "edit")).size());
+		assertEquals(10, json(client.post("/garnetix/location/requiredItems.htm", "vlocationType", "Post", "action", "create")).size());
 
 		JsonNode exams = json(client.post("/garnetix/location/getCertificationExamsPerWeapon.htm"));
 		assertEquals(2, exams.size());

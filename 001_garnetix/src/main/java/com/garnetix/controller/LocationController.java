@@ -857,6 +857,7 @@ public class LocationController {
 			}else {
 				armsAirmanInfo.addBlankCertificates("10");
 			}
+			returnMe = armsAirmanInfo.getRequiredTypes();
 		}else if(action.equalsIgnoreCase("checklist")) {
 			logger.debug(" getId_vlocation:"+vlocationPojo.getVlocationCreateUserId()+" getVlocationCustomerId:"+GarnetixCache.getSelectedCustomerId());
 			returnMe = vlocationService.getRequiredTypesForPostWithHyperlink(GarnetixCache.getSelectedCustomerId(),vlocationPojo.getVlocationCreateUserId(),GarnetixCache.getSelectedVprojectProperties());
