@@ -175,6 +175,11 @@ public class LayoutsAndLabelsIT {
 		assertTrue(csv, csv.startsWith("\"ElementIndex\",\"ElementName\",\"ElementType\""));
 		assertTrue(csv, csv.contains("\n\"1\",\"Title\",\"T\",\"Title\",,,,\"10\",\"20\"")
 				&& csv.contains("\n\"2\",\"Code\",\"B39\",\"Barcode\",,,,\"10\",\"50\""));
+		// a rounded rectangle: its arc width and height in the columns of those names
+		createDesign(one + "r", "Rounded", "LabelDesignName=" + one + "r\nNumberOfElements=1\nElementName1=Box\nElementType1=R\n"
+				+ "LineArcWidth1=40\nLineArcHeight1=10");
+		String rounded = client.get(LD + "getLabelDesignElementAsCsv.htm?labelDesignId=" + one + "r");
+		assertTrue(rounded, rounded.contains(",\"40\",\"10\"\n"));
 		client.postFile(LD + "uploadCsv.htm", "file", Collections.singletonMap("elements.csv", csv));
 		String generated = client.get(LD + "generatedList.htm");
 		assertTrue(generated, generated.contains("ElementName1=Title\nElementType1=T\n") && generated.contains("ElementName2=Code\nElementType2=B39\n"));

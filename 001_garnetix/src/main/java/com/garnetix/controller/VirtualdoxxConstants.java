@@ -1422,16 +1422,9 @@ public class VirtualdoxxConstants{
 	
 	public static String FillColorB = "FillColorB";
 	
-	/**
-	 * The field name and its stored value name different properties. Callers get the property
-	 * named in the value, not the one the field name suggests.
-	 */
-	public static String LineArcHeight = "LineArcWidth";
+	public static String LineArcHeight = "LineArcHeight";
 	
-	/**
-	 * As above, the value names the other arc dimension, so lookups use the value's property.
-	 */
-	public static String LineArcWidth = "LineArcHeight";
+	public static String LineArcWidth = "LineArcWidth";
 	
 	public static String DrawInchRuler = "DrawInchRuler";
 	
