@@ -136,7 +136,7 @@ import javax.persistence.Table;
 		+ "and fc.vrecordfieldCustomerId = :custid and fc.vrecordfieldProjectId = :project and fc.vrecordfieldName =:field3 and fc.vrecordfieldValue = :value3 "
 		+ "and ec.vrecordStatus = :status order by ac.vrecordfieldValue"),
 
-@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd1FieldValue", query = "SELECT distinct bc.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc where "
+@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd1FieldValue", query = "SELECT distinct ac.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc where "
 		+ "ec.vrecordNextRecordSeq = ac.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordNextRecordSeq = bc.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordCustomerId = :custid and ec.vrecordProjectId = :project and ec.vrecordFormId = :form "
@@ -144,8 +144,8 @@ import javax.persistence.Table;
 		+ "and ec.vrecordUserDefField3 = :site "
 		+ "and bc.vrecordfieldCustomerId = :custid and bc.vrecordfieldProjectId = :project "
 		+ "and ac.vrecordfieldName =:target and bc.vrecordfieldName =:field1 and bc.vrecordfieldValue = :value1 "
-		+ "and ec.vrecordStatus = :status order by bc.vrecordfieldValue"),
-@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd2FieldValues", query = "SELECT distinct bc.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc, Vrecordfield dc where "
+		+ "and ec.vrecordStatus = :status order by ac.vrecordfieldValue"),
+@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd2FieldValues", query = "SELECT distinct ac.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc, Vrecordfield dc where "
 		+ "ec.vrecordNextRecordSeq = ac.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordNextRecordSeq = bc.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordNextRecordSeq = dc.id.vrecordfieldRecordSeq "
@@ -156,8 +156,8 @@ import javax.persistence.Table;
 		+ "and bc.vrecordfieldCustomerId = :custid and bc.vrecordfieldProjectId = :project "
 		+ "and ac.vrecordfieldName =:target and bc.vrecordfieldName =:field1 and bc.vrecordfieldValue = :value1 "
 		+ "and dc.vrecordfieldCustomerId = :custid and dc.vrecordfieldProjectId = :project and dc.vrecordfieldName =:field2 and dc.vrecordfieldValue = :value2 "
-		+ "and ec.vrecordStatus = :status order by bc.vrecordfieldValue"),
-@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd3FieldValues", query = "SELECT distinct bc.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc, Vrecordfield dc, Vrecordfield fc where "
+		+ "and ec.vrecordStatus = :status order by ac.vrecordfieldValue"),
+@NamedQuery(name = "vrecordfield.ejbSelectDistinctRecordfieldValuesBySiteProjectFormAnd3FieldValues", query = "SELECT distinct ac.vrecordfieldValue from Vrecord ec, Vrecordfield ac, Vrecordfield bc, Vrecordfield dc, Vrecordfield fc where "
 		+ "ec.vrecordNextRecordSeq = ac.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordNextRecordSeq = bc.id.vrecordfieldRecordSeq "
 		+ "and ec.vrecordNextRecordSeq = dc.id.vrecordfieldRecordSeq "
@@ -171,7 +171,7 @@ import javax.persistence.Table;
 		+ "and bc.vrecordfieldCustomerId = :custid and bc.vrecordfieldProjectId = :project and ac.vrecordfieldName =:target and bc.vrecordfieldName =:field1 and bc.vrecordfieldValue = :value1 "
 		+ "and dc.vrecordfieldCustomerId = :custid and dc.vrecordfieldProjectId = :project and dc.vrecordfieldName =:field2 and dc.vrecordfieldValue = :value2 "
 		+ "and fc.vrecordfieldCustomerId = :custid and fc.vrecordfieldProjectId = :project and fc.vrecordfieldName =:field3 and fc.vrecordfieldValue = :value3 "
-		+ "and ec.vrecordStatus = :status order by bc.vrecordfieldValue"),
+		+ "and ec.vrecordStatus = :status order by ac.vrecordfieldValue"),
 @NamedQuery(name = "vrecordfield.findByCustomerProjectLayoutNameValueAndOtherField", query = "select vrf2.vrecordfieldValue from Vrecordfield vrf1, Vrecordfield vrf2 where "
 		+ "vrf1.vrecordfieldCustomerId = :cusid and vrf1.vrecordfieldProjectId= :project "
 		+ "and vrf2.vrecordfieldCustomerId = :cusid and vrf2.vrecordfieldProjectId = :project "

@@ -411,7 +411,7 @@ public class VprintlayoutProperties implements Serializable {
 	}
 
 	public Boolean getSendRequestConfirmationEmailToRequestor() {
-		return GarnetixMisc.getBoolean(printLayoutProperties.getProperty(VirtualdoxxConstants.SEND_TRANSFER_CONFIRMATION_EMAIL_TO_REQUESTOR), false);
+		return GarnetixMisc.getBoolean(printLayoutProperties.getProperty(VirtualdoxxConstants.SEND_REQUEST_CONFIRMATION_EMAIL_TO_REQUESTOR), false);
 	}
 
 	public Boolean getSendRequestConfirmationEmailToDestination() {
