@@ -7,6 +7,7 @@ import com.garnetix.form.pojo.VuserFormPojo;
 import com.garnetix.scheduler.GarnetixScheduler;
 import com.garnetix.service.CommonService;
 import com.garnetix.service.impl.AdvancedEncryptionStandard;
+import com.garnetix.service.impl.CommonServiceDummyDataImpl;
 import com.garnetix.util.AlignmentUtil;
 import com.garnetix.util.GlobalStatus;
 import com.garnetix.util.VirtualDoxxUtil;
@@ -587,7 +588,6 @@ public class CommonController {
 	 * the customer's reports.
 	 */
 	private static boolean isInReadableFolder(String path) throws IOException {
-		String canonicalPath = new File(path).getCanonicalPath() + File.separator;
 		List<String> folders = new ArrayList<String>(Arrays.asList(VirtualDoxxUtil.getVirtualDoxxInstalledFolder(),
 				GarnetixScheduler.getBackupFolderPath(), VirtualDoxxUtil.getFileUploadPathFromSelectedProject(),
 				GarnetixCache.getSelectedVcustomerProperties().getProperty(VirtualdoxxConstants.IMPORT_PATH),
@@ -596,7 +596,7 @@ public class CommonController {
 			folders.add(SystemUtils.IS_OS_LINUX ? report.getLinuxFilePath() : report.getWindowsFilePath());
 		}
 		for (String folder : folders) {
-			if (StringUtils.isNotBlank(folder) && canonicalPath.startsWith(new File(folder).getCanonicalPath() + File.separator)) {
+			if (StringUtils.isNotBlank(folder) && CommonServiceDummyDataImpl.isInsideFolder(folder, path)) {
 				return true;
 			}
 		}

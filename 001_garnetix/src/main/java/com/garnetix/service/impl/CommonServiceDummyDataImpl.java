@@ -7696,7 +7696,7 @@ public static List<PrintLayoutVariableField> getSearchFieldTypes(Properties prin
         return returnMe;
     }
 
-    private static boolean isInsideFolder(String baseFolder, String path) throws IOException {
+    public static boolean isInsideFolder(String baseFolder, String path) throws IOException {
         String base = new File(baseFolder).getCanonicalPath();
         String target = new File(path).getCanonicalPath();
         String prefix = base.endsWith(File.separator) ? base : base + File.separator;
